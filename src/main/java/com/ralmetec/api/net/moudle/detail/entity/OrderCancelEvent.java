@@ -1,0 +1,7 @@
+package com.ralmetec.api.net.moudle.detail.entity;
+
+/**
+ * Declares no fields or methods; instances carry only their type.
+ */
+public class OrderCancelEvent {
+}

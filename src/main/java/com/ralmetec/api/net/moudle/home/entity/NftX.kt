@@ -1,0 +1,36 @@
+package com.ralmetec.api.net.moudle.home.entity
+
+/**
+ * Generated equals and hashCode compare every field, so two entries with the same id but any other
+ * differing value, such as a price, are unequal.
+ */
+data class NftX(
+    val author: String,
+    val authorAvatar: String,
+    val authorName: String,
+    val authorWalletAddr: String,
+    val authorizer: String,
+    val bgImage: String,
+    val chain: String,
+    val contractAddr: String,
+    val description: String,
+    val extra: String,
+    val id: Int,
+    val image: String,
+    val launchTime: String,
+    val launcher: String,
+    val name: String,
+    val nftImage: String,
+    val nftImageType: Int,
+    val nftSeqStatus: Int,
+    val officialWeb: String,
+    val onlyForWhitelist: Boolean,
+    val original: Boolean,
+    val originalImg: String,
+    val payType: Int,
+    val rmbPrice: Float,
+    val shareImage: String,
+    val tags: String,
+    val tlbcPrice: Float,
+    val totalSupply: Int
+)

@@ -1,0 +1,46 @@
+package com.ralmetec.api.net.moudle.home.entity
+
+/**
+ * As a data class, equals, hashCode and copy cover all 37 properties, deferring to NftX's own
+ * equals for nft. Every property is non-null; times stay unparsed Strings, and both prices are
+ * Floats.
+ */
+data class OpenResult(
+    val actQty: Int,
+    val author: String,
+    val authorAvatar: String,
+    val authorName: String,
+    val canTransfer: Boolean,
+    val createTime: String,
+    val firstOwnerWalletAddr: String,
+    val id: Int,
+    val image: String,
+    val locker: String,
+    val mintBatchId: Int,
+    val mintBlockNo: Int,
+    val mintStatus: Int,
+    val mintTxHash: String,
+    val name: String,
+    val nft: NftX,
+    val nftId: Int,
+    val nftImage: String,
+    val nftSeq: Int,
+    val nftSeqStatus: Int,
+    val nftTokenId: String,
+    val ownTime: String,
+    val owner: String,
+    val ownerAvatar: String,
+    val ownerImageType: Int,
+    val ownerName: String,
+    val ownerWalletAddr: String,
+    val payType: Int,
+    val rmbPrice: Float,
+    val saleStatus: Int,
+    val saleSupply: Int,
+    val salesVolume: Int,
+    val source: Int,
+    val tlbcPrice: Float,
+    val transferAvailableTime: String,
+    val transferLimitDays: Int,
+    val unlockTime: String
+)

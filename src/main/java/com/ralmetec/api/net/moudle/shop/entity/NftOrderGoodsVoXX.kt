@@ -1,0 +1,28 @@
+package com.ralmetec.api.net.moudle.shop.entity
+
+/**
+ * Same fields as NftOrderGoodsVoX, yet a distinct type: instances of the two never compare equal,
+ * even with identical values.
+ */
+data class NftOrderGoodsVoXX(
+    val depositTime: String,
+    val description: String,
+    val goodsCoverImage: String,
+    val goodsId: Int,
+    val goodsName: String,
+    val id: Int,
+    val isDeposit: Boolean,
+    val logisticsComp1: String,
+    val logisticsComp2: String,
+    val logisticsNo1: String,
+    val logisticsNo2: String,
+    val nftId: Int,
+    val nftImg: String,
+    val nftName: String,
+    val nftSeq: Int,
+    val orderNo: String,
+    val owner: String,
+    val price: Double,
+    val status: Int,
+    val subStatus: Int
+)

@@ -1,0 +1,58 @@
+package com.ralmetec.api.net.moudle.shop.entity
+
+/**
+ * Every property is non-null and has no default, so each value must be supplied when constructing.
+ * Because this is a data class, equals, hashCode and copy() use all of these fields.
+ * commissionAmount is a Float while the other amounts are Double.
+ */
+data class NftOrderVo(
+    val appToH5Pay: String,
+    val buyer: String,
+    val buyerAvatar: String,
+    val buyerName: String,
+    val buyerWalletAddr: String,
+    val canCancelOrder: Boolean,
+    val channelPrice: Double,
+    val commissionAmount: Float,
+    val confirmed: Boolean,
+    val createTime: String,
+    val delieryStatus: Int,
+    val goodsId: Int,
+    val goodsImg: String,
+    val goodsName: String,
+    val id: Int,
+    val isDeposit: Boolean,
+    val isOfficial: Boolean,
+    val nft: NftX,
+    val nftBox: NftBox,
+    val nftId: Int,
+    val nftImage: String,
+    val nftImageType: Int,
+    val nftName: String,
+    val nftOrderDeliveryVo: NftOrderDeliveryVo,
+    val nftOrderGoodsVo: NftOrderGoodsVo,
+    val nftSeq: Int,
+    val nftTokenId: String,
+    val nftType: Int,
+    val orderNo: String,
+    val payAmount: Double,
+    val payStatus: Int,
+    val payTimeoutDate: String,
+    val payType: Int,
+    val paymentChannel: String,
+    val paymentNo: String,
+    val paymentTime: String,
+    val refundNo: String,
+    val refundReason: String,
+    val refundStatus: Int,
+    val refundTime: String,
+    val seller: String,
+    val sellerAvatar: String,
+    val sellerName: String,
+    val sellerWalletAddr: String,
+    val tidePlayGoodsVo: TidePlayGoodsVoXX,
+    val tlbcDeductAmount: Double,
+    val transferStatus: Int,
+    val txhash: String,
+    val updateTime: String
+)

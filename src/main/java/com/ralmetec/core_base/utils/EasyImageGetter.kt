@@ -1,0 +1,1 @@
+package com.ralmetec.core_base.utils

@@ -1,0 +1,130 @@
+package com.ralmetec.xingdong.fragment.my
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lib.base.base.mvp.RefreshMvpFragment
+import com.lib.base.base.refresh.OnRefreshListener
+import com.ralmetec.api.net.moudle.detail.entity.OrderCancelEvent
+import com.ralmetec.api.net.moudle.my.entity.OrderEntity
+import com.ralmetec.core_base.control.IViewControl
+import com.ralmetec.xingdong.R
+import com.ralmetec.xingdong.activity.mynft.MySaleOrderDetailActivity
+import com.ralmetec.xingdong.activity.mynft.SaleOrderListAdapter
+import com.ralmetec.xingdong.fragment.my.mvp.MySaleContract
+import com.ralmetec.xingdong.fragment.my.mvp.MySalePresenter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Lists sale orders for one pay status, which is passed to every refresh and load-more call.
+ */
+class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, MySaleContract.Presenter>(), MySaleContract.View {
+    private lateinit var mRecycleView: RecyclerView
+    private lateinit var mAdapter: SaleOrderListAdapter
+    private val mPayStatus:Int = payStatus
+    override fun createPresenter(): MySaleContract.Presenter {
+
+        return MySalePresenter()
+    }
+    override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
+
+        viewControl.setContentView(R.layout.lib_base_list_recycleview_my)
+        // Runs once per registration, because EventBus rejects a second register of the same
+        // subscriber. onDestroy undoes it.
+        EventBus.getDefault().register(this)
+        mRecycleView = this.findViewById(R.id.recycle_view)
+        initRecycler()
+        initAdapter()
+    }
+
+    override fun lazyLoad() {
+        super.lazyLoad()
+        getMPresenter().refresh(mPayStatus)
+    }
+
+    /**
+     * 处理recyclerview的数据
+     */
+    private fun initAdapter() {
+        // The adapter shares the presenter's list, so changes to it show after a notify.
+        mAdapter = SaleOrderListAdapter(getMPresenter().getDataSource())
+        mRecycleView.adapter = mAdapter
+        mAdapter.onItemClickListener =
+            BaseQuickAdapter.OnItemClickListener { _, _, position ->
+                val albumsEntity = getMPresenter().getDataSource()[position] as OrderEntity
+                // Only orders whose nftImageType is 3 open the order detail. Taps on other orders
+                // do nothing.
+                if ((getMPresenter().getDataSource()[position] as OrderEntity).nftImageType != 3){
+                }else{
+                    val bundle = Bundle()
+                    bundle.putString("OrderNo",albumsEntity.orderNo)
+                    intentTo(MySaleOrderDetailActivity::class.java,bundle)
+                }
+
+            }
+        this.refreshDelegate.setOnRefreshListener(
+            object : OnRefreshListener {
+                override fun onRefresh() {
+                    // Paging is disabled while reloading so a page request cannot overlap the
+                    // refresh. refreshSuccess re-enables it.
+                    mAdapter.setEnableLoadMore(false)
+                    getMPresenter().refresh(mPayStatus)
+                }
+            })
+        mAdapter.openLoadAnimation(1)
+        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { getMPresenter().loadMore(mPayStatus)  }, mRecycleView)
+
+    }
+    /**
+     * 初始化 recyclerview
+     */
+    private fun initRecycler() {
+
+        val mManager = LinearLayoutManager(context)
+        mRecycleView.layoutManager = mManager
+        // ARGB colour: alpha 0x0D is 13/255, about 5% opacity of #222222, a faint grey tint.
+        mRecycleView.setBackgroundColor(Color.parseColor("#0D222222"))
+    }
+    /**
+     * 没有数据加载空布局
+     */
+    override fun showNoData(hint: String) {
+        val view = layoutInflater.inflate(R.layout.empty_view_list,null)
+        mAdapter.emptyView = view
+    }
+    override fun refreshSuccess(advList: MutableList<OrderEntity>) {
+        this.refreshDelegate.refreshEnd()
+        mAdapter.setEnableLoadMore(true)
+        mAdapter.notifyDataSetChanged()
+    }
+    override fun refreshError(msg: String) {
+    }
+    override fun loadSuccess(haveMore: Boolean, newData: MutableList<OrderEntity>) {
+        mAdapter.addData(newData)
+        if (haveMore) {
+            mAdapter.loadMoreComplete()
+        } else {
+            // No further load-more callbacks until paging is re-enabled by a refresh.
+            mAdapter.loadMoreEnd()
+        }
+    }
+    override fun loadError(msg: String) {
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(orderCancelEvent: OrderCancelEvent) {
+        // A cancelled order changes status, so the whole list is reloaded rather than patched.
+        this.getRefreshDelegate().refresh()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistering lets the bus drop its reference to the destroyed fragment.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+}

@@ -2,6 +2,7 @@ package com.ralmetec.api.net.moudle.home.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ralmetec.api.net.moudle.shop.entity.Nft
 
 data class NftBoxItem(
     val id: Int,

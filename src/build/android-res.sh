@@ -3,17 +3,17 @@
 # Called by exec-maven-plugin in generate-sources, after maven-dependency-plugin has copied
 # every AAR dependency to target/aar/<scope>/<groupId>.<artifactId>.aar.
 #
-#   android-res.sh BASEDIR BUILDDIR APP_PACKAGE [FRAMEWORK_RES_APK]
+#   android-res.sh BASEDIR BUILDDIR APP_PACKAGE [OWN_R_PACKAGES] [FRAMEWORK_RES_APK]
 #
 # It 1) unpacks each AAR and its classes.jar (+ libs/*.jar) into target/classes (test-scoped AARs
 #       into target/test-classes), so their classes are on the compile and test class paths;
 #    2) compiles each AAR's res/ and the app's src/main/res with aapt2 and links them against
 #       framework-res.apk into target/resources.ap_, writing R.java for the app package and for
-#       every AAR package that has resources (same ids, so library code reads the right values);
+#       the app's other R packages (colon-separated) and every AAR package that has resources (same ids, so library code reads the right values);
 #    3) writes com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
-base=$1 out=$2 pkg=$3
-fw=${4:-/usr/share/android-framework-res/framework-res.apk}
+base=$1 out=$2 pkg=$3 own=${4:-}
+fw=${5:-/usr/share/android-framework-res/framework-res.apk}
 for tool in aapt2 unzip; do
   command -v "$tool" >/dev/null || { echo "android-res.sh: '$tool' not found (apt-get install aapt unzip android-framework-res)" >&2; exit 1; }
 done
@@ -23,7 +23,7 @@ x=$out/aar-unpacked flat=$out/res-flat gen=$out/generated-sources/r
 rm -rf "$x" "$flat" "$gen" "$out/included-src"   # included-src: copied afresh by the POM
 mkdir -p "$x" "$flat" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
 
-overlays=() pkgs=()
+overlays=() pkgs=(${own//:/ })
 shopt -s nullglob
 for aar in "$out"/aar/*/*.aar; do
   scope=$(basename "$(dirname "$aar")") name=$(basename "$aar" .aar)
@@ -58,4 +58,4 @@ android_resource_apk=$out/resources.ap_
 android_custom_package=$pkg
 PROPS
 rm -rf "$out/aar"   # copied afresh each build, so an AAR dropped from the POM drops out of the link
-echo "android-res.sh: linked $(( ${#pkgs[@]} )) library resource sets; R for $pkg:$extra"
+echo "android-res.sh: linked $(( ${#overlays[@]} / 2 )) library resource sets; R for $pkg:$extra"

@@ -53,7 +53,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mPhone: TextView
     private lateinit var mDetailAddress: TextView
     private lateinit var mEditAddress: ImageView
-    private lateinit var mPay: TextView
+    lateinit var mPay: TextView
     private lateinit var mSub: RelativeLayout
     private lateinit var mPlus: RelativeLayout
     private lateinit var mPic: ImageView
@@ -65,7 +65,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mCbAgree: CheckBox
     private lateinit var mYoufee: TextView
     private lateinit var mRvPayList: RecyclerView
-    private lateinit var mAdapter: PayMethodAdapter
+    lateinit var mAdapter: PayMethodAdapter
     private lateinit var mDefaultAddress: AddressEntity
     lateinit var mNftDetail: NftDetailEntity
     private lateinit var mCheckDeposit: TextView
@@ -92,7 +92,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var mSuanliPic: ImageView
     private var isShowTip = false
-    private lateinit var mGoodData: ShopHomeListEntity
+    lateinit var mGoodData: ShopHomeListEntity
 
     private var tlbc = -1.0
     private var tlbcDeductAmoun = -1.0
@@ -801,7 +801,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun tlbcPay(orderNo: String) {
+    internal fun tlbcPay(orderNo: String) {
         mRepository.tlbcPay(orderNo, object : ResponseObserver<String>() {
             // The returned string is ignored. Only the follow-up status check decides what comes
             // next.
@@ -859,7 +859,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    private fun queueOrder(requestId: String, appToH5: String, payChannel: String, payType: Int) {
+    internal fun queueOrder(requestId: String, appToH5: String, payChannel: String, payType: Int) {
         // The pay type, H5 url and channel are handed on because the queued order is settled
         // outside this activity's own callbacks.
         mRepository.queueOrder(requestId, QueueOrderObserver(payType, this, appToH5, requestId, payChannel))

@@ -6,7 +6,7 @@ import com.ralmetec.api.net.moudle.detail.entity.CheckTlbcEntity
 import com.ralmetec.api.net.moudle.home.entity.NftBoxEntity
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity
 
-class CreateOrderInitViewBoxObserver(private val item: NftBoxEntity,
+class NftBoxCheckObserver(private val item: NftBoxEntity,
                                      private val activity: CreateOrderActivity
 ) : ResponseObserver<CheckTlbcEntity>() {
     override fun success(data: CheckTlbcEntity) {

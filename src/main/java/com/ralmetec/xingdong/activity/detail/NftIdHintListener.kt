@@ -4,7 +4,7 @@ import com.ralmetec.core_base.common.QToast
 import com.ralmetec.core_base.dialog.HintDialog
 import com.ralmetec.core_base.utils.ClipboardUtils
 
-class CopyContractHintListener: HintDialog.OnHintListener {
+class NftIdHintListener: HintDialog.OnHintListener {
 
     private val copyDialog: HintDialog
     private val activity: NftDetailActivity
@@ -19,10 +19,11 @@ class CopyContractHintListener: HintDialog.OnHintListener {
     }
 
     /**
-     * Needs mNftDetail already loaded. The dialog stays open after the copy.
+     * Needs mNftMyDetail already loaded. It copies the same token id as NftMyAddressHintListener, and
+     * the dialog stays open.
      */
     override fun onRightButn() {
-        ClipboardUtils.copyText(activity.mNftDetail.contractAddr)
+        ClipboardUtils.copyText(activity.mNftMyDetail.nftTokenId)
         QToast.show("复制成功")
     }
 }

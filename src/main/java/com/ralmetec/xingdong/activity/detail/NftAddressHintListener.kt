@@ -4,7 +4,7 @@ import com.ralmetec.core_base.common.QToast
 import com.ralmetec.core_base.dialog.HintDialog
 import com.ralmetec.core_base.utils.ClipboardUtils
 
-class CopyTokenIdFirstHintListener: HintDialog.OnHintListener {
+class NftAddressHintListener: HintDialog.OnHintListener {
 
     private val copyDialog: HintDialog
     private val activity: NftDetailActivity
@@ -19,10 +19,10 @@ class CopyTokenIdFirstHintListener: HintDialog.OnHintListener {
     }
 
     /**
-     * Needs mNftMyDetail already loaded. The dialog stays open after the copy.
+     * Needs mNftDetail already loaded. The dialog stays open after the copy.
      */
     override fun onRightButn() {
-        ClipboardUtils.copyText(activity.mNftMyDetail.nftTokenId)
+        ClipboardUtils.copyText(activity.mNftDetail.contractAddr)
         QToast.show("复制成功")
     }
 }

@@ -4,7 +4,7 @@ import com.ralmetec.core_base.common.QToast
 import com.ralmetec.core_base.dialog.HintDialog
 import com.ralmetec.core_base.utils.ClipboardUtils
 
-class CopyTokenIdSecondHintListener: HintDialog.OnHintListener {
+class NftMyAddressHintListener: HintDialog.OnHintListener {
 
     private val copyDialog: HintDialog
     private val activity: NftDetailActivity
@@ -19,8 +19,7 @@ class CopyTokenIdSecondHintListener: HintDialog.OnHintListener {
     }
 
     /**
-     * Needs mNftMyDetail already loaded. It copies the same token id as the first listener, and
-     * the dialog stays open.
+     * Needs mNftMyDetail already loaded. The dialog stays open after the copy.
      */
     override fun onRightButn() {
         ClipboardUtils.copyText(activity.mNftMyDetail.nftTokenId)

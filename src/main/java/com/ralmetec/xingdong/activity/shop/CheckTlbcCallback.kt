@@ -10,7 +10,7 @@ import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity
  * Marks each pay channel payable or not by comparing the goods' tlbc price with the user's tlbc
  * count, then reloads the adapter.
  */
-class TlbcCheckObserver(private val activity: CreateGoodOrderActivity) : ResponseObserver<CheckTlbcEntity>() {
+class CheckTlbcCallback(private val activity: CreateGoodOrderActivity) : ResponseObserver<CheckTlbcEntity>() {
     override fun success(data: CheckTlbcEntity) {
         // Only a strictly higher price disables tlbc; a count equal to the price counts as enough.
         if (activity.mGoodData.nft.tlbcPrice > data.tlbc_count.toFloat()) {

@@ -10,7 +10,7 @@ import com.ralmetec.xingdong.activity.WebViewActivity
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity
 import org.greenrobot.eventbus.EventBus
 
-class CreateOrderQueueOrderObserver(private val payType: Int,
+class QueueOrderObserver(private val payType: Int,
                                     private val activity: CreateOrderActivity,
                                     private val appToH5: String,
                                     private val requestId: String,

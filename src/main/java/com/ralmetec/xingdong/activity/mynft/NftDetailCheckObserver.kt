@@ -6,7 +6,7 @@ import com.ralmetec.api.net.moudle.detail.entity.CheckTlbcEntity
 import com.ralmetec.api.net.moudle.detail.entity.NftDetailEntity
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity
 
-class CreateOrderInitViewObserver(private val item: NftDetailEntity,
+class NftDetailCheckObserver(private val item: NftDetailEntity,
                                   private val activity: CreateOrderActivity
 ) : ResponseObserver<CheckTlbcEntity>() {
     override fun success(data: CheckTlbcEntity) {

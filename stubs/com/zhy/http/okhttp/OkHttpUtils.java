@@ -1,0 +1,32 @@
+// Stand-in for okhttputils' OkHttpUtils: GET requests run on OkHttp, callbacks come on the main thread.
+package com.zhy.http.okhttp;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+
+import okhttp3.OkHttpClient;
+
+public class OkHttpUtils {
+
+    private static OkHttpUtils sInstance;
+    private final OkHttpClient mOkHttpClient = new OkHttpClient();
+
+    public static synchronized OkHttpUtils getInstance() {
+        if (sInstance == null) sInstance = new OkHttpUtils();
+        return sInstance;
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return mOkHttpClient;
+    }
+
+    public void runOnMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

@@ -76,7 +76,7 @@ class SplashActivity: BaseActivity(){
     fun getFunSWitch() {
         mRepository.getFunSwitch(object : ResponseObserver<FunSwitchBean>() {
             override fun success(data: FunSwitchBean) {
-                DataCache.getInstance().saveFunSwitch(JSON.toJSONString(data))
+                DataCache.instance.saveFunSwitch(JSON.toJSONString(data))
             }
 
             override fun error(code: Int, msg: String) {}
@@ -91,7 +91,7 @@ class SplashActivity: BaseActivity(){
         mRepository.getAllFunSwitch(object : ResponseObserver<FunSwitchBean>() {
             override fun success(data: FunSwitchBean) {
                 mFunc = data
-                DataCache.getInstance().saveAllFunSwitch(JSON.toJSONString(data))
+                DataCache.instance.saveAllFunSwitch(JSON.toJSONString(data))
                 jump()
             }
 

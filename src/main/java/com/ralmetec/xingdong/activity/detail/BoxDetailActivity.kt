@@ -706,7 +706,7 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
             //分享
             R.id.iv_share -> {
 
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     intentTo(LoginByPhoneActivity::class.java, Bundle().apply {
                         putBoolean("isFormWx", false)
                     })
@@ -780,7 +780,7 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
                 // server check.
                 mBoxDetailPre ?: return
 
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     intentTo(LoginByPhoneActivity::class.java, Bundle().apply {
                         putBoolean("isFormWx", false)
                     })
@@ -788,7 +788,7 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 //没实名
-                if (!UserManager.instance.isRealName) {
+                if (!UserManager.instance.isRealName()) {
                     val dialog = HintDialog.newInstance(
                         "提示",
                         "请先完成实名认证后再进行购买",

@@ -454,17 +454,17 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
         )
         mBrandOut.visibility = View.GONE
         // The logo appears only when the signed-in member's avatarType is 1.
-        if (UserManager.getInstance().userInfo.member.avatarType == 1) {
+        if (UserManager.instance.getUserInfo().member.avatarType == 1) {
             mNftLogo.visibility = View.VISIBLE
         }
 
         QImageLoader.loadRound(this, nftDetailEntity.nft.image, mPic, 20)
         QImageLoader.loadAvatar(this, nftDetailEntity.nft.authorAvatar, mAuthorPic)
-        QImageLoader.loadAvatar(this, UserManager.getInstance().userInfo.member.avatar, mOwnerPic)
+        QImageLoader.loadAvatar(this, UserManager.instance.getUserInfo().member.avatar, mOwnerPic)
         // With the global transfer switch on, a transferable item shows the download row;
         // otherwise the send row shows the time after which transfer opens. With the switch off,
         // only mSendItem1 is shown.
-        if (DataCache.getInstance().allFunSWitch.isOpenTransferFunc) {
+        if (DataCache.instance.getAllFunSWitch().isOpenTransferFunc) {
             if (nftDetailEntity.canTransfer) {
                 mRlDownload.visibility = View.VISIBLE
                 mSendItem.visibility = View.GONE
@@ -480,7 +480,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
         // nft id 285 appends the member's tlId to the name and hides the serial, creator,
         // launch-time and launcher rows.
         if (nftDetailEntity.nft.id == 285) {
-            mNftName.text = nftDetailEntity.nft.name + UserManager.getInstance().userInfo.member.tlId
+            mNftName.text = nftDetailEntity.nft.name + UserManager.instance.getUserInfo().member.tlId
             mBanHao.visibility = View.GONE
             mRlCreate.visibility = View.GONE
             mRlProduceTime.visibility = View.GONE
@@ -530,7 +530,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
         easyImageGetter1.loadHtml(nftDetailEntity.nft.description, mDesc)
         mProduce.text = nftDetailEntity.nft.launcher
         mPrice.text = "¥" + nftDetailEntity.rmbPrice.toString()
-        mOwnerName.text = UserManager.getInstance().userInfo.member.nickname
+        mOwnerName.text = UserManager.instance.getUserInfo().member.nickname
         mGetTime.text = "获取时间： " + TimeUtils.millis2String(nftDetailEntity.ownTime)
     }
 
@@ -542,7 +542,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
             // The order is login check, then storage permission, then share. The isInitialized
             // checks cover a tap that comes before the detail has loaded.
             R.id.iv_share -> {// 分享
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -614,7 +614,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
                 QToast.show("已复制到剪贴板")
             }
             R.id.tv_buy -> {// 购买
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -622,7 +622,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
                 }
                 // Real-name verification is required before any purchase; the dialog's listener
                 // handles the "立即实名" choice.
-                if (!UserManager.getInstance().isRealName()) {
+                if (!UserManager.instance.isRealName()) {
                     val hintDialog = HintDialog.newInstance(
                         "提示",
                         "请先完成实名认证后再进行购买",
@@ -726,7 +726,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
                 hintDialog.show(supportFragmentManager, "")
             }
             R.id.rl_nft_seq -> {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)

@@ -71,7 +71,7 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
         mRecycleView.layoutManager = GridLayoutManager(context,3)
         // The adapter is built on the presenter's list, so changes made through getDataSource()
         // appear in the grid after a notify.
-        mAdapter = NftSeqAdapter(mPresenter.getDataSource())
+        mAdapter = NftSeqAdapter(mPresenter.dataSource)
         mRecycleView.adapter = mAdapter
         /**
          * 初始化数据
@@ -79,8 +79,8 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
         mPresenter.refresh()
         // Load more stays off until the first refresh succeeds.
         mAdapter.setEnableLoadMore(false)
-        val refreshView = refreshDelegate.getRefreshView() as SmartRefreshLayout
-        refreshDelegate.setOnRefreshListener(object :
+        val refreshView = getRefreshDelegate().getRefreshView() as SmartRefreshLayout
+        getRefreshDelegate().setOnRefreshListener(object :
             OnRefreshListener {
             override fun onRefresh() {
                 mPresenter.refresh()
@@ -118,20 +118,20 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
     }
 
     override fun refreshSuccess(advList:MutableList<SeqInfo>) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         /**
          * 添加数据集，将所选择的数据改变成 已选中状态
          */
         mAdapter.addData(advList)
         // Runs after addData so the new rows can be marked as well.
-        for (seq in mPresenter.getDataSource()){
+        for (seq in mPresenter.dataSource){
                if (seq.nftSeq==mSeq){
                    seq.isCheck=true
                }
         }
         mAdapter.setEnableLoadMore(true)
         mAdapter.loadMoreEnd()
-        refreshDelegate
+        getRefreshDelegate()
         mAdapter.notifyDataSetChanged()
     }
 
@@ -203,7 +203,7 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
         // The presenter reads the new filters back through the getters.
         mPresenter.refresh()
         mAdapter.loadMoreComplete()
-        mPresenter.getDataSource()
+        mPresenter.dataSource
     }
 
     override fun loadError(msg: String) {

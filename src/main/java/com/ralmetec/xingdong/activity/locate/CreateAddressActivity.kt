@@ -122,12 +122,12 @@ class CreateAddressActivity : BaseActivity(), View.OnClickListener {
                     val id = mModifyData.id.toString()
                     // The existing default flag is sent unchanged.
                     mRepository.updateAddress(id, shen, detail, mModifyData.isDefault,
-                        UserManager.getInstance().userInfo.member.tlId , name, phone, object : ResponseObserver<String>(){
+                        UserManager.instance.getUserInfo().member.tlId , name, phone, object : ResponseObserver<String>(){
                             override fun success(data: String) {
                                 finish()
                                 // The activity is finished before the event is posted. Subscribers
                                 // receive a rebuilt entity, not the server's copy.
-                                val address = AddressEntity(shen,detail,mModifyData.id,false,UserManager.getInstance().userInfo.member.tlId.toInt(),name,false,phone)
+                                val address = AddressEntity(shen,detail,mModifyData.id,false,UserManager.instance.getUserInfo().member.tlId.toInt(),name,false,phone)
                                 EventBus.getDefault().post(address)
                                 QToast.show("修改成功")
                             }
@@ -138,13 +138,13 @@ class CreateAddressActivity : BaseActivity(), View.OnClickListener {
                         })
                 }else{
                     mRepository.addNewAddress(shen, detail, false,
-                        UserManager.getInstance().userInfo.member.tlId , name, phone, object : ResponseObserver<String>(){
+                        UserManager.instance.getUserInfo().member.tlId , name, phone, object : ResponseObserver<String>(){
                             override fun success(data: String) {
                                 finish()
                                 QToast.show("添加成功")
                                 // The String response is not read for a new id, so the posted
                                 // entity carries id 0.
-                                val address = AddressEntity(shen,detail,0,false,UserManager.getInstance().userInfo.member.tlId.toInt(),name,false,phone)
+                                val address = AddressEntity(shen,detail,0,false,UserManager.instance.getUserInfo().member.tlId.toInt(),name,false,phone)
                                 EventBus.getDefault().post(address)
 
                             }

@@ -196,7 +196,7 @@ class CreateOrderActivity : BaseActivity() {
             }
 
 
-            val tlId = UserManager.getInstance().userInfo.member.tlId
+            val tlId = UserManager.instance.getUserInfo().member.tlId
             if (tlId == mNftDetail.author) {//如果是作者本人，则不显示托罗币交易
                 // Removal goes through the iterator because removing from the list inside a
                 // for-each would throw ConcurrentModificationException. This edits the entity's
@@ -303,7 +303,7 @@ class CreateOrderActivity : BaseActivity() {
             }
 
 
-            val tlId = UserManager.getInstance().userInfo.member.tlId
+            val tlId = UserManager.instance.getUserInfo().member.tlId
             if (tlId == mBoxDetail.author) {//如果是作者本人，则不显示托罗币交易
                 val each = mBoxDetail.payChannelList.iterator()
 
@@ -556,7 +556,7 @@ class CreateOrderActivity : BaseActivity() {
                             bundle.putString(
                                 "url",
                                 data.appToH5Pay
-                                        + "?orderNo=" + data.orderNo + "&token=" + UserManager.getInstance().token
+                                        + "?orderNo=" + data.orderNo + "&token=" + UserManager.instance.getToken()
                             )
                             bundle.putBoolean("fullScreen", true)
                             intentTo(WebViewActivity::class.java, bundle)

@@ -26,7 +26,7 @@ class CreateOrderQueueOrderObserver(private val payType: Int,
             activity.tlbcPay(data.orderNo)
         } else {
             val bundle = Bundle()
-            bundle.putString("url", "$appToH5?orderNo=${data.orderNo}&token=${UserManager.instance.token}")
+            bundle.putString("url", "$appToH5?orderNo=${data.orderNo}&token=${UserManager.instance.getToken()}")
             bundle.putBoolean("fullScreen", true)
             activity.intentTo(WebViewActivity::class.java, bundle)
             EventBus.getDefault().post(PaySuccessEvent())

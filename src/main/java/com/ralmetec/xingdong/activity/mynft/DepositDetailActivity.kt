@@ -304,7 +304,7 @@ class DepositDetailActivity : BaseActivity(), View.OnClickListener {
                         mOrderDetail.nftOrderDeliveryVo!!.detailAddr,
                         mOrderDetail.nftOrderDeliveryVo!!.id,
                         true,
-                        UserManager.getInstance().userInfo.member.id,
+                        UserManager.instance.getUserInfo().member.id,
                         mOrderDetail.nftOrderDeliveryVo!!.name,
                         false,
                         mOrderDetail.nftOrderDeliveryVo!!.phone

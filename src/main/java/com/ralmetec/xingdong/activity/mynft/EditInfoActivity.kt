@@ -44,12 +44,12 @@ class EditInfoActivity : BaseActivity() {
         mNickName = findViewById(R.id.tv_nick_name)
         mUserPic = findViewById(R.id.iv_pic)
         mNftLogo = findViewById(R.id.iv_nft_logo)
-        mNickName.text = UserManager.getInstance().userInfo.member.nickname
+        mNickName.text = UserManager.instance.getUserInfo().member.nickname
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
         findViewById<RelativeLayout>(R.id.rl_pic).setOnClickListener {
             // When the switch is on, a tap first fetches NFT images and offers the NFT-avatar
             // dialog. Otherwise it goes straight to photo selection.
-            if (DataCache.getInstance().funSWitch.isNumAvatarOpen) {
+            if (DataCache.instance.getFunSWitch().isNumAvatarOpen) {
                 numAvater()
             } else {
                 intentTo(
@@ -108,7 +108,7 @@ class EditInfoActivity : BaseActivity() {
             override fun onSettingNumAvatar() {
                 // Setting an NFT avatar requires real-name verification, so unverified users are
                 // sent to RealNameActivity instead.
-                if (!UserManager.getInstance().isRealName) {
+                if (!UserManager.instance.isRealName()) {
                     intentTo(RealNameActivity::class.java)
                 } else intentTo(NumAvatarActivity::class.java)
 
@@ -132,10 +132,10 @@ class EditInfoActivity : BaseActivity() {
                 // is saved so other screens read the new avatar with avatarType 1.
                 mNftLogo.visibility = View.VISIBLE
                 QImageLoader.loadAvatar(this@EditInfoActivity, nftImg, mUserPic)
-                val userInfo: UserInfoEntity = UserManager.getInstance().userInfo
+                val userInfo: UserInfoEntity = UserManager.instance.getUserInfo()
                 userInfo.member.avatar = nftImg
                 userInfo.member.avatarType = 1
-                UserManager.getInstance().saveUserInfo(userInfo)
+                UserManager.instance.saveUserInfo(userInfo)
                 // onEvent here only reacts to status 10, so posting 3 does not re-run this
                 // screen's refresh.
                 EventBus.getDefault().post(LoginSuccessEvent(3))
@@ -156,15 +156,15 @@ class EditInfoActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(loginSuccessEvent: LoginSuccessEvent) {
         // Only status 10 refreshes the badge and avatar; other statuses are ignored.
-        if (loginSuccessEvent.getLoginStatus() == 10) {
-            if (UserManager.getInstance().userInfo.member.avatarType == 1) {
+        if (loginSuccessEvent.loginStatus == 10) {
+            if (UserManager.instance.getUserInfo().member.avatarType == 1) {
                 mNftLogo.visibility = View.VISIBLE
             } else {
                 mNftLogo.visibility = View.GONE
             }
             QImageLoader.loadAvatar(
                 this,
-                UserManager.getInstance().userInfo.member.avatar,
+                UserManager.instance.getUserInfo().member.avatar,
                 mUserPic
             )
         }
@@ -176,16 +176,16 @@ class EditInfoActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        mNickName.text = UserManager.getInstance().userInfo.member.nickname
+        mNickName.text = UserManager.instance.getUserInfo().member.nickname
         // avatarType 1 marks an NFT avatar and shows the badge; any other value hides it.
-        if (UserManager.getInstance().userInfo.member.avatarType == 1) {
+        if (UserManager.instance.getUserInfo().member.avatarType == 1) {
             mNftLogo.visibility = View.VISIBLE
         } else {
             mNftLogo.visibility = View.GONE
         }
         QImageLoader.loadAvatar(
             this,
-            UserManager.getInstance().userInfo.member.avatar,
+            UserManager.instance.getUserInfo().member.avatar,
             mUserPic
         )
     }

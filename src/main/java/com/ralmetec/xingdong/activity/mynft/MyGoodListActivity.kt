@@ -71,7 +71,7 @@ class MyGoodListActivity : BaseActivity(), View.OnClickListener {
         mSmrGood = findViewById(R.id.srl_good)
         mRvGood = findViewById(R.id.rv_my_good)
         mLoadMoreView = findViewById(R.id.cf_list)
-        mTotalIncome.text = UserManager.instance.userInfo.member.nftTotalRevenue.toString()
+        mTotalIncome.text = UserManager.instance.getUserInfo().member.nftTotalRevenue.toString()
         // setRv must run before getData, because getData uses mAdapter.
         setRv()
         getData()
@@ -108,8 +108,8 @@ class MyGoodListActivity : BaseActivity(), View.OnClickListener {
             bundle.putString(
                 "url",
                 Config.afterDetail + "?id=" + mData[position].id + "&token="
-                        + UserManager.instance.userInfo.token + "&isVerified="
-                        + UserManager.instance.isRealName + "&isFromApp=true"
+                        + UserManager.instance.getUserInfo().token + "&isVerified="
+                        + UserManager.instance.isRealName() + "&isFromApp=true"
             )
             bundle.putBoolean("fullScreen", true)
             intentTo(WebViewActivity::class.java, bundle)

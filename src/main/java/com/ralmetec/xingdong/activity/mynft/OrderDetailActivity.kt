@@ -159,7 +159,7 @@ class OrderDetailActivity : BaseActivity() {
             } else {
                 // The order number and token go into the query string without encoding.
                 val url =
-                    "${mOrderDetail.appToH5Pay}?orderNo=${mOrderDetail.orderNo}&token=${UserManager.instance.token}"
+                    "${mOrderDetail.appToH5Pay}?orderNo=${mOrderDetail.orderNo}&token=${UserManager.instance.getToken()}"
                 val bundle = Bundle()
                 bundle.putString("url", url)
                 bundle.putBoolean("fullScreen", true)
@@ -266,7 +266,7 @@ class OrderDetailActivity : BaseActivity() {
         mCreateRepository.queueOrder(requestId, object : ResponseObserver<QueueOrderEntity>() {
             override fun success(data: QueueOrderEntity) {
                 val url =
-                    "${appToH5Pay}?orderNo=${data.orderNo}&token=${UserManager.instance.token}"
+                    "${appToH5Pay}?orderNo=${data.orderNo}&token=${UserManager.instance.getToken()}"
                 val bundle = Bundle()
                 bundle.putString("url", url)
                 bundle.putBoolean("fullScreen", true)

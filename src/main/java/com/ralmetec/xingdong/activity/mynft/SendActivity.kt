@@ -89,7 +89,7 @@ class SendActivity : BaseActivity() {
         val createImage = intent.extras?.getString("CreateImage")
         val createName = intent.extras?.getString("CreateName")
         val seq = intent.extras?.getString("seq")
-        mPhone.text = UserManager.getInstance().userInfo.member.phone
+        mPhone.text = UserManager.instance.getUserInfo().member.phone
         QImageLoader.load(this, image, mPic)
         QImageLoader.load(this, createImage, mCreatePic)
         mName.text = name

@@ -80,7 +80,7 @@ class SendDetailActivity : BaseActivity() {
     }
 
     private fun setData(data: SendNftEntity) {
-        val tlId = UserManager.getInstance().userInfo.member.tlId
+        val tlId = UserManager.instance.getUserInfo().member.tlId
         // Direction comes from comparing the sender with the signed-in user's tlId. Any other
         // value, including null, is shown as incoming.
         if (data.from == tlId){

@@ -22,7 +22,7 @@ class SendListAdapter(data: MutableList<SendNftEntity>) :
 
             val mSendTag = helper.getView<TextView>(R.id.tv_send_tag)
             // Read on every bind, so rows pick up the current user when rebound.
-            val userId = UserManager.getInstance().userInfo.member.tlId
+            val userId = UserManager.instance.getUserInfo().member.tlId
             // Same rule as the detail screen: only rows sent by the current user count as given.
             // Everything else is shown as received.
             if (userId == from){

@@ -29,7 +29,7 @@ class SetNickNameActivity : BaseActivity() {
         viewControl.setStatusBarLightMode(false) //状态栏颜色
         mEt = findViewById(R.id.et_nickName)
         // The field starts with the cached nickname.
-        mEt.setText(UserManager.getInstance().userInfo.member.nickname)
+        mEt.setText(UserManager.instance.getUserInfo().member.nickname)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
         findViewById<TextView>(R.id.tv_save).setOnClickListener {
             val nickName = mEt.text.toString().trim()
@@ -40,13 +40,13 @@ class SetNickNameActivity : BaseActivity() {
                     override fun success(data: String) {
                         QToast.show("修改成功")
                         onBackPressed()
-                        val userInfo = UserManager.getInstance().userInfo
+                        val userInfo = UserManager.instance.getUserInfo()
                         val member = userInfo.member
                         val token = userInfo.token
                         member.nickname = nickName
                         // The cached member is changed in place, then re-saved with the existing
                         // token and jpushAlias so the stored login stays intact.
-                        UserManager.getInstance().saveUserInfo(UserInfoEntity(member, token, userInfo.jpushAlias))
+                        UserManager.instance.saveUserInfo(UserInfoEntity(member, token, userInfo.jpushAlias))
                         // Posted after the save so subscribers reading UserManager see the new
                         // nickname.
                         EventBus.getDefault().post(LoginSuccessEvent(3))

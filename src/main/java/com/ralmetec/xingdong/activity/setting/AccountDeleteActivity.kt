@@ -77,7 +77,7 @@ class AccountDeleteActivity : BaseActivity() {
             override fun success(data: String) {
                 // The local session is cleared only after the server confirms the deletion. This
                 // page then closes.
-                UserManager.getInstance().logout()
+                UserManager.instance.logout()
                 finish()
             }
 

@@ -41,7 +41,7 @@ class ExchangeActivity : BaseActivity() {
         mBtn.setOnClickListener {
             // Real-name status is checked before the code is validated. Unverified users get the
             // dialog and no request is sent.
-            if (!UserManager.getInstance().isRealName) {
+            if (!UserManager.instance.isRealName()) {
                 var dialog = HintDialog.newInstance("提示", "请先完成实名认证", "我知道了", "立即实名")
                 dialog.setOnHintListener(object : HintDialog.OnHintListener {
                     override fun onLeftButn() {

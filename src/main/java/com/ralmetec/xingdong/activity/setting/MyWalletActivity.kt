@@ -226,7 +226,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
                 }
                 val bundle = Bundle()
                 // The withdraw page gets the user token as the "token" query parameter.
-                bundle.putString("url",Config.withdraw+"?token="+UserManager.instance.token)
+                bundle.putString("url",Config.withdraw+"?token="+UserManager.instance.getToken())
                 bundle.putBoolean("fullScreen",true)
                 intentTo(WebViewActivity::class.java,bundle)
             }

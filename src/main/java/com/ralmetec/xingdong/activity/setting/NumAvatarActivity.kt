@@ -194,7 +194,7 @@ class NumAvatarActivity : BaseActivity() {
                         val bundle = Bundle().apply {
                             putString(
                                 "url", data.appToH5Pay + "?orderNo=" + data.orderNo
-                                        + "&token=" + UserManager.getInstance().token
+                                        + "&token=" + UserManager.instance.getToken()
                             )
                             putBoolean("isNftImage", true)
                             putBoolean("fullScreen", true)
@@ -261,12 +261,12 @@ class NumAvatarActivity : BaseActivity() {
     private fun setAvatar() {
         mRepository.setAvatar(mNftAvatar, 1, object : ResponseObserver<String>() {
             override fun success(data: String) {
-                val userInfo = UserManager.getInstance().userInfo
+                val userInfo = UserManager.instance.getUserInfo()
                 // The cached user info is updated to match the server. The avatar type of 1
                 // matches the type passed to setAvatar.
-                userInfo.member.setAvatar(mNftAvatar)
-                userInfo.member.setAvatarType(1)
-                UserManager.getInstance().saveUserInfo(userInfo)
+                userInfo.member.avatar = mNftAvatar
+                userInfo.member.avatarType = 1
+                UserManager.instance.saveUserInfo(userInfo)
                 finish()
                 // The event is posted after finish(). finish() does not stop this callback, so
                 // other screens can still refresh the avatar.
@@ -296,7 +296,7 @@ class NumAvatarActivity : BaseActivity() {
                     val bundle = Bundle().apply {
                         putString(
                             "url", data.appToH5Pay
-                                    + "?orderNo=" + data.orderNo + "&token=" + UserManager.getInstance().token
+                                    + "?orderNo=" + data.orderNo + "&token=" + UserManager.instance.getToken()
                         )
                         putBoolean("isNftImage", true)
                         putBoolean("fullScreen", true)

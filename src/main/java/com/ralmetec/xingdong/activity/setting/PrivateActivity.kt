@@ -37,7 +37,7 @@ class PrivateActivity : BaseActivity() {
         }
 
         // The switch is "private" on, i.e. the inverse of showing NFTs
-        mSwitch.isChecked = !UserManager.instance.userInfo.member.isShowNft
+        mSwitch.isChecked = !UserManager.instance.getUserInfo().member.isShowNft
 
         mSwitch.setOnCheckedChangeListener { compoundButton, checked ->
             mRepository.setPrivate(!checked, object : ResponseObserver<String>() {

@@ -109,7 +109,7 @@ class RealNameActivity : BaseMvpActivity<RealNameContract.View, RealNameContract
      */
     override fun realNameSuccess() {
         finish()
-        val userInfo = UserManager.instance.userInfo
+        val userInfo = UserManager.instance.getUserInfo()
         userInfo.member.isVerified = true
         UserManager.instance.saveUserInfo(userInfo)
     }

@@ -157,7 +157,7 @@ class DepositServiceActivity : BaseActivity(), View.OnClickListener {
                         checkNotNull(mOrderData.nftOrderDeliveryVo?.detailAddr),
                         checkNotNull(mOrderData.nftOrderDeliveryVo?.id),
                         false,
-                        UserManager.instance.userInfo.member.id,
+                        UserManager.instance.getUserInfo().member.id,
                         checkNotNull(mOrderData.nftOrderDeliveryVo?.name),
                         false,
                         checkNotNull(mOrderData.nftOrderDeliveryVo?.phone)

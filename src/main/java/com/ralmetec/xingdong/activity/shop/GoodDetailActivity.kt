@@ -380,12 +380,12 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
             // Login is checked first, then real-name status. Only a logged-in, verified user
             // reaches channel selection, which receives the id, name and coverImage.
             R.id.tv_buy -> {
-                if(!UserManager.getInstance().isLogin){
+                if(!UserManager.instance.isLogin()){
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx",false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
                 }else{
-                    if(!UserManager.getInstance().isRealName){
+                    if(!UserManager.instance.isRealName()){
                         val dialog = HintDialog.newInstance("提示","请先完成实名认证后再进行购买","我知道了","立即实名")
                         dialog.setOnHintListener(object : HintDialog.OnHintListener{
                             override fun onLeftButn() {
@@ -426,7 +426,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
             }
             // Sending requires login and passes the id taken from the intent.
             R.id.tv_send -> {
-                if(!UserManager.getInstance().isLogin){
+                if(!UserManager.instance.isLogin()){
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx",false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)

@@ -692,7 +692,7 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
                     mOrderDetail.nftOrderDeliveryVo?.detailAddr!!,
                     mOrderDetail.nftOrderDeliveryVo?.id!!,
                     false,
-                    UserManager.getInstance().getUserInfo().member.id,
+                    UserManager.instance.getUserInfo().member.id,
                     mOrderDetail.nftOrderDeliveryVo?.name!!,
                     false,
                     mOrderDetail.nftOrderDeliveryVo?.phone!!
@@ -708,7 +708,7 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
-                    mOrderDetail.appToH5Pay + "?orderNo=" + mOrderDetail.orderNo + "&"+"token="+UserManager.getInstance().token
+                    mOrderDetail.appToH5Pay + "?orderNo=" + mOrderDetail.orderNo + "&"+"token="+UserManager.instance.getToken()
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)

@@ -21,7 +21,7 @@ class QueueOrderObserver(private val payType: Int, private val activity: CreateG
             activity.tlbcPay(data.orderNo)
         } else {
             activity.intentTo(WebViewActivity::class.java, Bundle().apply {
-                putString("url", "${appToH5}?orderNo=${data.orderNo}&token=${UserManager.instance.token}")
+                putString("url", "${appToH5}?orderNo=${data.orderNo}&token=${UserManager.instance.getToken()}")
                 putBoolean("fullScreen", true)
             })
             EventBus.getDefault().post(PaySuccessEvent())

@@ -76,7 +76,7 @@ class HomeFragment constructor(
 
         viewControl.setContentView(R.layout.lib_base_list_recycleview)
         viewControl.setSupportBarTint(true, false)
-        viewControl.setStatusBarLightMode(isLightMode = false)
+        viewControl.setStatusBarLightMode(false)
         BarUtils.setStatusBarColor(activity, Color.WHITE)
         initRecyclerView()
         // The top padding is applied to mRecycleView, so initRecyclerView has to run before this.
@@ -105,7 +105,7 @@ class HomeFragment constructor(
             override fun success(data: List<NftBoxEntity>) {
                 // Boxes are rendered only for a logged-in user. Otherwise the strip is hidden even
                 // though the request succeeded.
-                if (UserManager.getInstance().isLogin) {
+                if (UserManager.instance.isLogin()) {
                     initBox(data)
                 } else {
                     mBannerLayout.findViewById<FrameLayout>(R.id.fl_box).visibility = View.GONE
@@ -574,12 +574,12 @@ class HomeFragment constructor(
         mBannerLayout = layoutInflater.inflate(R.layout.header_home, mRecycleView, false)
 
 
-        mAdapter = NftListAdapter(mPresenter.dataSource)
+        mAdapter = NftListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val id: Int = mPresenter.dataSource[position].id
-            if (UserManager.getInstance().isLogin) {
+            val id: Int = mPresenter.getDataSource()[position].id
+            if (UserManager.instance.isLogin()) {
                 val bundle = Bundle()
                 // Logged-in users open the NFT detail as a full-screen web page. Everyone else is
                 // sent to phone login.
@@ -595,7 +595,7 @@ class HomeFragment constructor(
 
 
         //刷新
-        refreshDelegate.setOnRefreshListener(object :
+        getRefreshDelegate().setOnRefreshListener(object :
             OnRefreshListener {
             override fun onRefresh() {
                 // Load-more is turned off while a refresh is running. refreshSuccess turns it back
@@ -639,7 +639,7 @@ class HomeFragment constructor(
     }
 
     override fun refreshSuccess(advList: MutableList<NftListEntity>) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         mAdapter.addData(advList)
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
@@ -675,9 +675,8 @@ class HomeFragment constructor(
         // From LOLLIPOP on, the corners are clipped through the view outline. Older versions fall
         // back to the banner's own rounding. Both use a 10 dp radius.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setClipViewCornerRadius(
-                mBanner,
-                SizeUtils.dp2px(10f)
+            mBanner.setClipViewCornerRadius(
+                SizeUtils.dp2px(10f).toFloat()
             )
         } else {
             mBanner.setBannerRound(
@@ -721,6 +720,6 @@ class HomeFragment constructor(
      * A failed load only stops the refresh indicator, with no message to the user.
      */
     override fun loadError(msg: String) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
     }
 }

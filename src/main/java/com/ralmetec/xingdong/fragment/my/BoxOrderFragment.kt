@@ -51,7 +51,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
 
     override fun lazyLoad() {
         super.lazyLoad()
-        getMPresenter().refresh(0)
+        mPresenter.refresh(0)
     }
 
     private lateinit var mRecycleView: RecyclerView
@@ -88,7 +88,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
         }
 
         mRecycleView.adapter = mAdapter
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more is switched off during a pull refresh and switched back on in
                 // refreshSuccess.
@@ -122,7 +122,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
         mDataWaitOpen.clear()
         // Rows come from the presenter's dataSource, not from advList. Only entries with nftType 1
         // are kept.
-        for (entity in mPresenter.dataSource) {
+        for (entity in mPresenter.getDataSource()) {
             if (entity.nftType==1){
                 mDataBox.add(entity)
             }
@@ -160,7 +160,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
         }
         // Runs before the detail calls return, so the opened and waiting tabs can still be empty
         // at this point.
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }
@@ -183,7 +183,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(orderCancelEvent: OrderCancelEvent) {
         // A cancelled order triggers a full refresh through the refresh listener.
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     override fun onDestroy() {

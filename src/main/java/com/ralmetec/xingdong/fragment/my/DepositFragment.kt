@@ -61,17 +61,17 @@ class DepositFragment(private val mPayStatus: Int) :
     private fun initAdapter() {
         // The adapter wraps the presenter's own list. The presenter owns the data, and changes to
         // it show after a notify call.
-        mAdapter = DepositOrderListAdapter(mPresenter.dataSource)
+        mAdapter = DepositOrderListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
 
         mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            val itemBean = mPresenter.dataSource[position]
+            val itemBean = mPresenter.getDataSource()[position]
             val bundle = Bundle().apply {
                 putString("OrderNo", itemBean.id.toString())
             }
             intentTo(DepositDetailActivity::class.java, bundle)
         }
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener{
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh() {
                 //刷新数据
                 mAdapter.setEnableLoadMore(false)
@@ -103,7 +103,7 @@ class DepositFragment(private val mPayStatus: Int) :
                             }
 
                             override fun onRightButn() {
-                                val itemBean = mPresenter.dataSource[position]
+                                val itemBean = mPresenter.getDataSource()[position]
                                 mRepository.updateDepositMsg(
                                     itemBean.id.toString(),
                                     true,
@@ -112,7 +112,7 @@ class DepositFragment(private val mPayStatus: Int) :
                                         ResponseObserver<String>() {
                                         override fun success(data: String) {
                                             //刷新
-                                            refreshDelegate.refresh()
+                                            getRefreshDelegate().refresh()
                                         }
 
                                         override fun error(code: Int, msg: String) {
@@ -145,7 +145,7 @@ class DepositFragment(private val mPayStatus: Int) :
     }
 
     override fun refreshSuccess(advList: MutableList<DepositOrderEntity>) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         //必须调用，否则不会刷新列表
         mAdapter.notifyDataSetChanged()
@@ -180,7 +180,7 @@ class DepositFragment(private val mPayStatus: Int) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(orderCancelEvent: OrderCancelEvent) {
         //收到订单取消事件后刷新数据
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     override fun onDestroy() {

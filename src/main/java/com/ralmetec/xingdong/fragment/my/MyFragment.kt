@@ -116,22 +116,22 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
     private fun initAdapter() {
         // The adapter is built on mPresenter.dataSource itself. Clearing that list, as the login
         // event handlers do, empties the adapter once it is notified.
-        mAdapter = NftListMyAdapter(mPresenter.dataSource)
+        mAdapter = NftListMyAdapter(mPresenter.getDataSource())
         mRecycleView.setAdapter(mAdapter)
         // BaseQuickAdapter passes i as a data position with the header not counted, so it indexes
         // dataSource directly.
         mAdapter.setOnItemClickListener { adapter, view, i ->
 
 
-            val id: Int = mPresenter.dataSource[i].id
-            val name = mPresenter.dataSource[i].name
+            val id: Int = mPresenter.getDataSource()[i].id
+            val name = mPresenter.getDataSource()[i].name
             val bundle = Bundle()
             // The id goes in as a String under "nftId", not as an Int.
             bundle.putString("nftId", id.toString())
             bundle.putString("name", name)
             intentTo(MyNftListActivity::class.java, bundle)
         }
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more is turned off during a pull refresh so a page load cannot append to a
                 // list that is being replaced. refreshSuccess turns it back on.
@@ -169,7 +169,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
         QImageLoader.loadAvatar(getContext(), "", mUserPic)
         // Header state at creation time. loadUserDataSuccess and the login event handlers later
         // overwrite these same views.
-        if (UserManager.instance.isLogin) {
+        if (UserManager.instance.isLogin()) {
             // avatarType 1 shows the NFT badge. INVISIBLE keeps its space so the avatar row does
             // not shift.
             if (UserManager.instance.getUserInfo().member.avatarType == 1) {
@@ -271,14 +271,14 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
      * rows.
      */
     override fun refreshSuccess(advList: MutableList<NftCollectionEntity>) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
 
     }
 
     override fun refreshError(msg: String) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
     }
 
     /**
@@ -302,7 +302,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
         var userInfo: UserInfoEntity = UserManager.instance.getUserInfo()
         userInfo.member = member
         UserManager.instance.saveUserInfo(userInfo)
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         var avatar = member.avatar
         QImageLoader.loadAvatar(context, avatar, mUserPic)
         if (UserManager.instance.getUserInfo().member.avatarType == 1) {
@@ -313,7 +313,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
         mUserName.text = member.nickname
         // With the box feature switched on, the login button becomes the "我的福袋" entry, which opens
         // MyNftBoxActivity on click. Otherwise it is hidden.
-        if (DataCache.instance.allFunSWitch.isOpenNftBoxFunc) {
+        if (DataCache.instance.getAllFunSWitch().isOpenNftBoxFunc) {
             mLoginBtn.text = "我的福袋"
             mLoginBtn.setBackgroundResource(R.drawable.bcg_puple_btn)
         } else {
@@ -331,7 +331,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_wait_pay -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -345,7 +345,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                     "url",
                     Config.myPurchase + "?token=" + UserManager.instance
                         .getUserInfo().token + "&isVerified=" + UserManager.instance
-                        .isRealName + "&isFromApp=true&status=1"
+                        .isRealName() + "&isFromApp=true&status=1"
                 )
                 // The order and shop pages open as full-screen web views that carry the session
                 // token in the query.
@@ -353,7 +353,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.tv_wait_deliver -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -364,13 +364,13 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                     "url",
                     Config.myPurchase + "?token=" + UserManager.instance
                         .getUserInfo().token + "&isVerified=" + UserManager.instance
-                        .isRealName + "&isFromApp=true&status=2"
+                        .isRealName() + "&isFromApp=true&status=2"
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.tv_wait_receiver -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -381,13 +381,13 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                     "url",
                     Config.myPurchase + "?token=" + UserManager.instance
                         .getUserInfo().token + "&isVerified=" + UserManager.instance
-                        .isRealName + "&isFromApp=true&status=3"
+                        .isRealName() + "&isFromApp=true&status=3"
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.tv_finish -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -398,13 +398,13 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                     "url",
                     Config.myPurchase + "?token=" + UserManager.instance
                         .getUserInfo().token + "&isVerified=" + UserManager.instance
-                        .isRealName + "&isFromApp=true&status=4"
+                        .isRealName() + "&isFromApp=true&status=4"
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.tv_my_sale -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -416,13 +416,13 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                     "url",
                     Config.mySell + "?token=" + UserManager.instance
                         .getUserInfo().token + "&isVerified=" + UserManager.instance
-                        .isRealName + "&isFromApp=true"
+                        .isRealName() + "&isFromApp=true"
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.tv_my_send -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -432,7 +432,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                 intentTo(SendNftActivity::class.java, bundle)
             }
             R.id.tv_my_post -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -443,13 +443,13 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                     "url",
                     Config.myPost + "?token=" + UserManager.instance
                         .getUserInfo().token + "&isVerified=" + UserManager.instance
-                        .isRealName + "&isFromApp=true"
+                        .isRealName() + "&isFromApp=true"
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.rl_my_good -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -458,13 +458,13 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
-                    Config.tideList + "?token=" + UserManager.instance.getUserInfo().token + "&isVerified=" + UserManager.instance.isRealName + "&isFromApp=true"
+                    Config.tideList + "?token=" + UserManager.instance.getUserInfo().token + "&isVerified=" + UserManager.instance.isRealName() + "&isFromApp=true"
                 )
                 bundle.putBoolean("fullScreen", true)
                 intentTo(WebViewActivity::class.java, bundle)
             }
             R.id.tv_my_deposit -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -480,7 +480,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
             R.id.iv_pic
                 , R.id.tv_nick_name,
             -> {
-                if (UserManager.instance.isLogin) {
+                if (UserManager.instance.isLogin()) {
                     intentTo(EditInfoActivity::class.java)
                 } else {
                     val bundle = Bundle()
@@ -492,7 +492,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
             // The same button acts as login/register when logged out and as the box entry when
             // logged in.
             R.id.tv_login -> {
-                if (UserManager.instance.isLogin) {
+                if (UserManager.instance.isLogin()) {
                     intentTo(MyNftBoxActivity::class.java)
                 } else {
                     val bundle = Bundle()
@@ -502,7 +502,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
             }
 
             R.id.iv_setting -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -513,7 +513,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
                 SettingDialog.newInstance().show(childFragmentManager, "xx")
             }
             R.id.iv_invite -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -558,7 +558,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
             }
 
             R.id.iv_scan -> {
-                if (!UserManager.instance.isLogin) {
+                if (!UserManager.instance.isLogin()) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
                     intentTo(LoginByPhoneActivity::class.java, bundle)
@@ -591,7 +591,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
      */
     override fun onResume() {
         super.onResume()
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -609,11 +609,11 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
             mTlId.visibility = View.INVISIBLE
             // The list is cleared before notifying, because the adapter shares this list.
             // Notifying first would leave the previous user's rows shown.
-            mPresenter.dataSource.clear()
+            mPresenter.getDataSource().clear()
             mAdapter.notifyDataSetChanged()
-            refreshDelegate.refresh()
+            getRefreshDelegate().refresh()
         } else {
-            refreshDelegate.refresh()
+            getRefreshDelegate().refresh()
         }
 
     }
@@ -631,10 +631,10 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
         mNftLogo.visibility = View.INVISIBLE
         mTlId.visibility = View.INVISIBLE
         // Same shared-list rule: clear the list, then notify, then refresh.
-        mPresenter.dataSource.clear()
+        mPresenter.getDataSource().clear()
         mAdapter.notifyDataSetChanged()
 
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     /**

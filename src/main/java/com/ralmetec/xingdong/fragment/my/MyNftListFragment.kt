@@ -49,7 +49,7 @@ class MyNftListFragment(nftId: String) :
 
     override fun lazyLoad() {
         super.lazyLoad()
-        getMPresenter().refresh(mNftId)
+        mPresenter.refresh(mNftId)
     }
 
     /**
@@ -70,12 +70,12 @@ class MyNftListFragment(nftId: String) :
     private fun initAdapter() {
         // The adapter shares the presenter's list, so a refresh or page that changes that list
         // only needs a notify to show.
-        mAdapter = CollectionListMyAdapter(getMPresenter().getDataSource())
+        mAdapter = CollectionListMyAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                val id = (getMPresenter().getDataSource()[position] as NftMyListEntity).nftId
-                val entity = getMPresenter().getDataSource()[position]
+                val id = (mPresenter.getDataSource()[position] as NftMyListEntity).nftId
+                val entity = mPresenter.getDataSource()[position]
 
                 val bundle = Bundle()
                 bundle.putInt("id", id)
@@ -85,17 +85,17 @@ class MyNftListFragment(nftId: String) :
                 intentTo(NftDetailActivity::class.java, bundle)
 
             }
-        this.refreshDelegate.setOnRefreshListener(
+        this.getRefreshDelegate().setOnRefreshListener(
             object : OnRefreshListener {
                 override fun onRefresh() {
                     // Paging stays off during a pull refresh so a page request cannot overlap the
                     // reload. refreshSuccess turns it back on.
                     mAdapter.setEnableLoadMore(false)
-                    getMPresenter().refresh(mNftId)
+                    mPresenter.refresh(mNftId)
                 }
             })
        mAdapter.openLoadAnimation(1)
-        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { getMPresenter().loadMore(mNftId) }, mRecycleView)
+        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { mPresenter.loadMore(mNftId) }, mRecycleView)
 
     }
 
@@ -109,9 +109,9 @@ class MyNftListFragment(nftId: String) :
     }
 
     override fun refreshSuccess(advList: MutableList<NftMyListEntity>) {
-        this.refreshDelegate.refreshEnd()
+        this.getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
-        this.refreshDelegate
+        this.getRefreshDelegate()
         mAdapter.notifyDataSetChanged()
     }
 
@@ -186,7 +186,7 @@ class MyNftListFragment(nftId: String) :
             mStartSeq = seqScreenEvent.startSeq
             mEndSeq = seqScreenEvent.endSeq
         }
-        getMPresenter().refresh(mNftId)
-        getMPresenter().getDataSource()
+        mPresenter.refresh(mNftId)
+        mPresenter.getDataSource()
     }
 }

@@ -43,7 +43,7 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
 
     override fun lazyLoad() {
         super.lazyLoad()
-        getMPresenter().refresh(mPayStatus)
+        mPresenter.refresh(mPayStatus)
     }
 
     /**
@@ -51,14 +51,14 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
      */
     private fun initAdapter() {
         // The adapter shares the presenter's list, so changes to it show after a notify.
-        mAdapter = SaleOrderListAdapter(getMPresenter().getDataSource())
+        mAdapter = SaleOrderListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                val albumsEntity = getMPresenter().getDataSource()[position] as OrderEntity
+                val albumsEntity = mPresenter.getDataSource()[position] as OrderEntity
                 // Only orders whose nftImageType is 3 open the order detail. Taps on other orders
                 // do nothing.
-                if ((getMPresenter().getDataSource()[position] as OrderEntity).nftImageType != 3){
+                if ((mPresenter.getDataSource()[position] as OrderEntity).nftImageType != 3){
                 }else{
                     val bundle = Bundle()
                     bundle.putString("OrderNo",albumsEntity.orderNo)
@@ -66,17 +66,17 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
                 }
 
             }
-        this.refreshDelegate.setOnRefreshListener(
+        this.getRefreshDelegate().setOnRefreshListener(
             object : OnRefreshListener {
                 override fun onRefresh() {
                     // Paging is disabled while reloading so a page request cannot overlap the
                     // refresh. refreshSuccess re-enables it.
                     mAdapter.setEnableLoadMore(false)
-                    getMPresenter().refresh(mPayStatus)
+                    mPresenter.refresh(mPayStatus)
                 }
             })
         mAdapter.openLoadAnimation(1)
-        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { getMPresenter().loadMore(mPayStatus)  }, mRecycleView)
+        mAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { mPresenter.loadMore(mPayStatus)  }, mRecycleView)
 
     }
     /**
@@ -97,7 +97,7 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
         mAdapter.emptyView = view
     }
     override fun refreshSuccess(advList: MutableList<OrderEntity>) {
-        this.refreshDelegate.refreshEnd()
+        this.getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }

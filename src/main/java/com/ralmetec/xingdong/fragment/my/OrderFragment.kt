@@ -95,7 +95,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
                     entity.nftOrderDeliveryVo?.detailAddr!!,
                     entity.nftOrderDeliveryVo?.id!!,
                     false,
-                    UserManager.getInstance().userInfo.member.id,
+                    UserManager.instance.getUserInfo().member.id,
                     entity.nftOrderDeliveryVo?.name!!,
                     false,
                     entity.nftOrderDeliveryVo?.phone!!
@@ -141,7 +141,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
             }
         }
 
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more stays off while a pull refresh runs, so paging cannot append to a list
                 // being reloaded. refreshSuccess turns it back on.
@@ -175,7 +175,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
     }
 
     override fun refreshSuccess(advList: MutableList<OrderEntity>) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }
@@ -199,12 +199,12 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(orderCancelEvent: OrderCancelEvent) {
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DepositEvent) {
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -216,7 +216,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
         }
         mShopRepository.changeOrderAddress(mOrderNo, event.id.toString(), object : ResponseObserver<String>() {
             override fun success(data: String) {
-                refreshDelegate.refresh()
+                getRefreshDelegate().refresh()
             }
 
             override fun error(code: Int, msg: String) {

@@ -30,7 +30,7 @@ class PostFragment(private val mPayStatus: Int):RefreshMvpFragment<OrderPostCont
     }
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
-        viewControl.contentView = R.layout.lib_base_list_recycleview_my
+        viewControl.setContentView(R.layout.lib_base_list_recycleview_my)
         // Registered here and unregistered in onDestroy. The isRegistered check there covers a
         // fragment whose view setup never ran.
         EventBus.getDefault().register(this)
@@ -50,10 +50,10 @@ class PostFragment(private val mPayStatus: Int):RefreshMvpFragment<OrderPostCont
         // The adapter shares the presenter's dataSource list, so refreshSuccess only notifies it.
         // The click handler reads the same list by position.
         mAdapter =
-            OrderPostAdapter(mPresenter.dataSource)
+            OrderPostAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, i ->
-            val entity = mPresenter.dataSource[i] as PostOrderEntity
+            val entity = mPresenter.getDataSource()[i] as PostOrderEntity
             val bundle = Bundle()
             bundle.putString("id", "${entity.id}")
             bundle.putString("orderNo", "")

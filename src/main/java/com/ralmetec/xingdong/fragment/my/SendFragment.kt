@@ -20,7 +20,7 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
     private lateinit var mRecycleView: RecyclerView
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
-        viewControl.contentView = R.layout.lib_base_list_recycleview_my
+        viewControl.setContentView(R.layout.lib_base_list_recycleview_my)
         mRecycleView = findViewById(R.id.recycle_view)
         initRecycler()
         initAdapter()
@@ -43,10 +43,10 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
 
         // The adapter holds the presenter's dataSource list, so refresh results only need a
         // notify. Clicks index into the same list.
-        mAdapter = SendListAdapter(mPresenter.dataSource)
+        mAdapter = SendListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, i ->
-            val entity = mPresenter.dataSource[i] as SendNftEntity
+            val entity = mPresenter.getDataSource()[i] as SendNftEntity
             val bundle = Bundle()
             bundle.putString("id", "${entity.id}")
             intentTo(SendDetailActivity::class.java, bundle)

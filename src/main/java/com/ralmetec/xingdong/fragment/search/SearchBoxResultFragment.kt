@@ -39,7 +39,7 @@ class SearchBoxResultFragment :
         showContentLoading()
         mPresenter.refresh(false)
 
-        refreshDelegate.refreshView
+        getRefreshDelegate().getRefreshView()
     }
 
     override fun onAttach(context: Context) {
@@ -57,11 +57,11 @@ class SearchBoxResultFragment :
     private fun initAdapter() {
         // The adapter is built on the presenter's data source, so refreshSuccess calls
         // notifyDataSetChanged instead of passing new data.
-        mAdapter = NftBoxListAdapter(mPresenter.dataSource)
+        mAdapter = NftBoxListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
-            val mNFTBoxEntity = mPresenter.dataSource[position] as NftBoxEntity
+            val mNFTBoxEntity = mPresenter.getDataSource()[position] as NftBoxEntity
 
             val mBundle = Bundle()
             mBundle.putInt("id", mNFTBoxEntity.id)
@@ -69,7 +69,7 @@ class SearchBoxResultFragment :
             intentTo(BoxDetailActivity::class.java, mBundle)
         }
 
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more is turned off during pull-to-refresh so a page request does not
                 // overlap the refresh.
@@ -103,16 +103,16 @@ class SearchBoxResultFragment :
     }
 
     override fun refreshSuccess() {
-        refreshDelegate.refreshEnd()
-        val mPressDataSource = mPresenter.dataSource
+        getRefreshDelegate().refreshEnd()
+        val mPressDataSource = mPresenter.getDataSource()
         // A null or empty source shows the empty view. The keyword is still added to search
         // history below.
         val vh = mPressDataSource == null || mPressDataSource.isEmpty()
         if (vh) {
-            showNoData(false, "无“" + keyWord + "”的相关结果", "换个关键词试试吧")
+            showNoData(false, "无“" + getKeyWord() + "”的相关结果", "换个关键词试试吧")
         }
         mAdapter.notifyDataSetChanged()
-        DataCache.getInstance().addSearchHistory(keyWord)
+        DataCache.instance.addSearchHistory(getKeyWord())
         mAdapter.loadMoreEnd()
 
         // Tells the host that a result arrived. refreshError sends the same call, so the host
@@ -121,7 +121,7 @@ class SearchBoxResultFragment :
     }
 
     override fun refreshError(msg: String) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         toast(msg)
         mKeyWordClickListener?.onSearchResult(1)
     }

@@ -31,8 +31,8 @@ class SearchHistoryFragment : BaseFragment(), View.OnClickListener {
             R.id.clear_tv -> {
                 // History is read again after clearing. The section stays visible only if entries
                 // remain.
-                DataCache.getInstance().clearSearchHistory()
-                val searchHistory = DataCache.getInstance().searchHistory
+                DataCache.instance.clearSearchHistory()
+                val searchHistory = DataCache.instance.getSearchHistory()
                 if (searchHistory == null || searchHistory.isEmpty()) {
                     findViewById<View>(R.id.history_layout).visibility = View.GONE
                     findViewById<View>(R.id.hot_label_view_history).visibility = View.GONE
@@ -55,7 +55,7 @@ class SearchHistoryFragment : BaseFragment(), View.OnClickListener {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        val searchHistory = DataCache.getInstance().searchHistory
+        val searchHistory = DataCache.instance.getSearchHistory()
         // Null or empty history hides both the header layout and the label view.
         if (searchHistory == null || searchHistory.isEmpty()) {
             findViewById<View>(R.id.history_layout).visibility = View.GONE

@@ -36,7 +36,7 @@ class SearchNftResultFragment : RefreshMvpFragment<SearchTotalContract.View, Sea
         initAdapter()
         showContentLoading()
         mPresenter.refresh(false)
-        refreshDelegate.refreshView
+        getRefreshDelegate().getRefreshView()
     }
 
     override fun onAttach(context: Context) {
@@ -49,13 +49,13 @@ class SearchNftResultFragment : RefreshMvpFragment<SearchTotalContract.View, Sea
     }
 
     private fun initAdapter() {
-        mAdapter = NftListAdapter(mPresenter.dataSource)
+        mAdapter = NftListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
                 // The adapter is built on this same dataSource list, so the click position indexes
                 // it directly.
-                val id = (mPresenter.dataSource[position] as NftListEntity).id
+                val id = (mPresenter.getDataSource()[position] as NftListEntity).id
                 intentTo(NftDetailActivity::class.java,
                         Bundle().apply {
                             putInt("id", id)
@@ -63,7 +63,7 @@ class SearchNftResultFragment : RefreshMvpFragment<SearchTotalContract.View, Sea
                         })
             }
         }
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more is turned off while a pull refresh reloads the list, so no next-page
                 // request runs alongside it.
@@ -98,14 +98,14 @@ class SearchNftResultFragment : RefreshMvpFragment<SearchTotalContract.View, Sea
     }
 
     override fun refreshSuccess() {
-        refreshDelegate.refreshEnd()
-        if (mPresenter.dataSource.isNullOrEmpty()) {
+        getRefreshDelegate().refreshEnd()
+        if (mPresenter.getDataSource().isNullOrEmpty()) {
             showNoData(false, "无“${getKeyWord()}”的相关结果", "换个关键词试试吧")
         }
         mAdapter.notifyDataSetChanged()
         // The keyword goes into search history after every successful refresh, even one with no
         // results.
-        DataCache.getInstance().addSearchHistory(getKeyWord());
+        DataCache.instance.addSearchHistory(getKeyWord());
         mAdapter.loadMoreEnd()
 
         // The host is told the search finished on both success and error.
@@ -113,7 +113,7 @@ class SearchNftResultFragment : RefreshMvpFragment<SearchTotalContract.View, Sea
     }
 
     override fun refreshError(msg: String) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         toast(msg)
 
         mKeyWordClickListener?.onSearchResult(1)

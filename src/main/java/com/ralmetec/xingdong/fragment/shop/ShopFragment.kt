@@ -45,19 +45,19 @@ class ShopFragment : RefreshMvpFragment<ShopContract.View, ShopContract.Presente
         mBannerLayout = layoutInflater.inflate(R.layout.header_shop, mRecycleView, false)
         // The adapter is built on the presenter's dataSource, and the click handler reads items by
         // position from that same list.
-        mAdapter = ShopAdapter(mPresenter.dataSource)
+        mAdapter = ShopAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
-            val shopHomeListEntity: ShopHomeListEntity = mPresenter.dataSource[position]
+            val shopHomeListEntity: ShopHomeListEntity = mPresenter.getDataSource()[position]
             val bundle = Bundle()
             bundle.putString(
                 "url",
-                Config.lotteryDetail + "?id=" + shopHomeListEntity.id + "&token=" + UserManager.instance.userInfo.token + "&isVerified=" + UserManager.instance.isRealName
+                Config.lotteryDetail + "?id=" + shopHomeListEntity.id + "&token=" + UserManager.instance.getUserInfo().token + "&isVerified=" + UserManager.instance.isRealName()
             )
             bundle.putBoolean("fullScreen", true)
             intentTo(WebViewActivity::class.java, bundle)
         }
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more stays off while a refresh runs, so the two requests never overlap.
                 // refreshSuccess turns it back on.
@@ -90,7 +90,7 @@ class ShopFragment : RefreshMvpFragment<ShopContract.View, ShopContract.Presente
     }
 
     override fun refreshSuccess(advList: MutableList<ShopHomeListEntity>) {
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
         // The new page is appended to the adapter's current data.
         mAdapter.addData(advList)
         mAdapter.setEnableLoadMore(true);
@@ -138,9 +138,8 @@ class ShopFragment : RefreshMvpFragment<ShopContract.View, ShopContract.Presente
         mBanner.addBannerLifecycleObserver(this@ShopFragment)
         //设置banner的圆角
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setClipViewCornerRadius(
-                mBanner,
-                SizeUtils.dp2px(10f)
+            mBanner.setClipViewCornerRadius(
+                SizeUtils.dp2px(10f).toFloat()
             )
         } else {
             mBanner.setBannerRound(SizeUtils.dp2px(10f).toFloat())
@@ -180,6 +179,6 @@ class ShopFragment : RefreshMvpFragment<ShopContract.View, ShopContract.Presente
 
     override fun loadError(msg: String) {
         // Only the refresh indicator is stopped. No message is shown.
-        refreshDelegate.refreshEnd()
+        getRefreshDelegate().refreshEnd()
     }
 }

@@ -71,7 +71,7 @@ class SendOrderPresenter : SendListContract.Presenter() {
 
     override fun loadMore(payStatus: Int) {
         // When logged out, nothing is requested and the page number stays put.
-        if (UserManager.getInstance().isLogin) {
+        if (UserManager.instance.isLogin()) {
             // Saved before incrementing so a failed load rolls back to the last good page.
             lastPageNum = pageNum
             pageNum++

@@ -137,7 +137,7 @@ class MyRepository :NetImpl<MyApi>(){
             )
             .addFormDataPart("scene","1")
             .build()
-        subscribe(mService.uploadAvatar(UserManager.getInstance().token, body)
+        subscribe(mService.uploadAvatar(UserManager.instance.getToken(), body)
             .flatMap {
                 // A failed upload becomes a stream error, so setAvatar is never requested and the
                 // failure goes to the observer's error path.
@@ -160,12 +160,12 @@ class MyRepository :NetImpl<MyApi>(){
                     if(data.success){//保存更新的头像成功，走后面实时的保存和更新逻辑
                         // The cache is updated only after the server accepts the new avatar.
                         // avatarType is set to 0 here although the request does not send it.
-                        val entity = UserManager.getInstance().userInfo
+                        val entity = UserManager.instance.getUserInfo()
                         //更新用户信息里面的头像
                         entity.member.avatar = avatarUrl
                         //更新头像类型
                         entity.member.avatarType = 0
-                        UserManager.getInstance().saveUserInfo(entity)
+                        UserManager.instance.saveUserInfo(entity)
                         // The caller gets an empty string, not the URL; the new avatar is read
                         // from UserManager.
                         observer.success("")
@@ -192,7 +192,7 @@ class MyRepository :NetImpl<MyApi>(){
             )
             .addFormDataPart("scene","1")
             .build()
-        subscribe(mService.uploadAvatar(UserManager.getInstance().token, body),
+        subscribe(mService.uploadAvatar(UserManager.instance.getToken(), body),
             object :ResponseObserver<WrapResponse<String>>(){
                 override fun success(data: WrapResponse<String>) {
                     if(data.success && data.data != null){//上传头像成功

@@ -29,15 +29,15 @@ class SendOrderRepository : NetImpl<SendApi>() {
         // other value sends no user filter, only paging.
         when (payStatus) {
             0 -> {
-                map["fromOrTo"] = UserManager.getInstance().userInfo.member.tlId
+                map["fromOrTo"] = UserManager.instance.getUserInfo().member.tlId
             }
 
             1 -> {
-                map["from"] = UserManager.getInstance().userInfo.member.tlId
+                map["from"] = UserManager.instance.getUserInfo().member.tlId
             }
 
             2 -> {
-                map["to"] = UserManager.getInstance().userInfo.member.tlId
+                map["to"] = UserManager.instance.getUserInfo().member.tlId
             }
         }
         map["pageNum"] = pageNum

@@ -211,7 +211,7 @@ class SettingRepository : NetImpl<SettingApi>() {
         map["keyword"] = ""
         // The member id is read from the cached user info each time the request is built. It must
         // be set before calling, or the history is fetched for a stale or missing user.
-        map["tlId"] = UserManager.getInstance().userInfo.member.id
+        map["tlId"] = UserManager.instance.getUserInfo().member.id
         subscribe(mService.exchangeHistory(map), object : ResponseObserver<WrapResponse<WrapPageData<ExchangeHistoryEntity>>>() {
             override fun success(data: WrapResponse<WrapPageData<ExchangeHistoryEntity>>) {
                 if (data.success && data.data != null) {

@@ -22,9 +22,9 @@ class UpdateRepository : NetImpl<UpdateApi>() {
                 // Only a success flag with non-null data reaches the caller; any other reply is
                 // passed on as an error with the server's code and message.
                 if (data.success && data.success && data.data != null) {
-                    observer.success(data.getData())
+                    observer.success(data.data)
                 } else {
-                    observer.error(data.getCode(), data.getMsg())
+                    observer.error(data.code, data.msg)
                 }
             }
 

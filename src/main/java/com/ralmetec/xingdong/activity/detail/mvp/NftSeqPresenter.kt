@@ -85,7 +85,7 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
     override fun loadMore() {
         // Only a logged-in user can page. Otherwise nothing is requested and pageNum stays as it
         // was.
-        if(UserManager.getInstance().isLogin()) {
+        if(UserManager.instance.isLogin()) {
             lastPageNum = pageNum
             pageNum = lastPageNum+1
             mViewModel.getNftSeq(1,pageNum, 20, mView.endSeq,mView.startSeq,mView.nftSeqStatus,mView.nftId)

@@ -24,8 +24,8 @@ class AliLoginPresent : AliLoginContract.Presenter() {
                 // The view hears of success before the token and user info are saved, so
                 // loginSuccess must not read them from UserManager.
                 mView.loginSuccess()
-                UserManager.getInstance().saveToken(data.token)
-                UserManager.getInstance().saveUserInfo(data)
+                UserManager.instance.saveToken(data.token)
+                UserManager.instance.saveUserInfo(data)
                 //登录成功
                 EventBus.getDefault().post(LoginSuccessEvent(1))
                 //注册下别名

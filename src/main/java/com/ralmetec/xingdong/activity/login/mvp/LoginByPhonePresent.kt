@@ -24,8 +24,8 @@ class LoginByPhonePresent : LoginByPhoneContract.Presenter() {
                 // The view is notified before the token and user info are saved. Unlike Ali login,
                 // no LoginSuccessEvent is posted.
                 mView.loginSuccess()
-                UserManager.getInstance().saveToken(data.token)
-                UserManager.getInstance().saveUserInfo(data)
+                UserManager.instance.saveToken(data.token)
+                UserManager.instance.saveUserInfo(data)
                 //注册下别名
                 PushHelper.register(data.jpushAlias)
             }

@@ -80,7 +80,7 @@ class MyDepositOrderPresenter : DepositOrderListContract.Presenter(){
 
     override fun loadMore(payStatus: Int) {
         // Logged-out users get no load-more, though refresh still runs.
-        if (UserManager.getInstance().isLogin) {
+        if (UserManager.instance.isLogin()) {
             lastPageNum = pageNum
             pageNum++
             mViewModel.getMyOrderList(1, pageNum, 20, payStatus)

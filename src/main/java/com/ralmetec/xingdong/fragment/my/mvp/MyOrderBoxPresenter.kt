@@ -78,7 +78,7 @@ class MyOrderBoxPresenter : OrderListBoxContract.Presenter(){
 
     override fun loadMore(payStatus: Int) {
         // Load-more needs a logged-in user, while refresh does not.
-        if (UserManager.getInstance().isLogin) {
+        if (UserManager.instance.isLogin()) {
             lastPageNum = pageNum
             pageNum++
             mViewModel.getMyOrderList(1, pageNum, 20, payStatus)

@@ -80,7 +80,7 @@ class MyOrderPresenter : OrderListContract.Presenter() {
 
     override fun loadMore(payStatus: Int) {
         // Load-more is skipped when logged out, but refresh is not.
-        if (UserManager.getInstance().isLogin) {
+        if (UserManager.instance.isLogin()) {
             lastPageNum = pageNum
             pageNum++
             mViewModel.getMyOrderList(1, pageNum, 20, payStatus)

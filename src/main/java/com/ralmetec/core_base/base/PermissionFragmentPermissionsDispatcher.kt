@@ -5,23 +5,14 @@ package com.ralmetec.core_base.base
 import permissions.dispatcher.PermissionUtils
 
 /**
- * Each request code must be unique among these three, because onRequestPermissionsResult chooses
+ * Camera and storage share the codes and arrays of PermissionActivityPermissionsDispatcher. Each
+ * request code must be unique among the three, because onRequestPermissionsResult chooses
  * the follow-up by code alone.
  */
-internal const val REQUEST_REQUESTCAMERAPERMISSION = 4
-
-@JvmField
-internal val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-
 internal const val REQUEST_REQUESTRECORDPERMISSION = 5
 
 @JvmField
 internal val PERMISSION_REQUESTRECORDPERMISSION = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")
-
-internal const val REQUEST_REQUESTSTORAGEPERMISSION = 6
-
-@JvmField
-internal val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
 
 fun PermissionFragment.requestStoragePermissionWithPermissionCheck() {
     // If every permission is already granted, the action runs at once with no system dialog.

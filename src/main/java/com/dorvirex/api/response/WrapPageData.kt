@@ -5,7 +5,7 @@ package com.dorvirex.api.response
  */
 data class WrapPageData<Page>(
     val totalPages:Int,
-    var result:List<Page>,
+    var result:MutableList<Page>,
     val currentPage:Int,
     val pageSize:Int,
     val totalRows:Int,

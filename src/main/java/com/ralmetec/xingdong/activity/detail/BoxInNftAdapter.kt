@@ -11,7 +11,7 @@ import com.ralmetec.xingdong.R
  * One image per NftBoxItem, taken from the nested nft.
  */
 class BoxInNftAdapter: BaseQuickAdapter<NftBoxItem, BaseViewHolder>{
-    constructor(data: MutableList<NftBoxItem>) : super(R.layout.item_box_in,data)
+    constructor(data: List<NftBoxItem>) : super(R.layout.item_box_in,data)
     override fun convert(helper: BaseViewHolder, item: NftBoxItem) {
         QImageLoader.load(mContext, item.nft.image, helper.getView<ImageView>(R.id.iv_pic))
     }

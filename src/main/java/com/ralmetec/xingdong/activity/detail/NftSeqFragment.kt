@@ -149,20 +149,20 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
     /**
      * 筛选编号的开始 结束
      */
-    override fun getEndSeq(): Int {
+    override val endSeq: Int get() {
         return mEndSeq
     }
 
-    override fun getStartSeq(): Int {
+    override val startSeq: Int get() {
         return mStartSeq
     }
 
-    override fun getNftId(): Int {
+    override val nftId: Int get() {
         // Throws if the fragment was created with a null id.
         return mNftId!!
     }
 
-    override fun getNftSeqStatus(): Int {
+    override val nftSeqStatus: Int get() {
         return mNftSeqStatus
     }
 
@@ -206,10 +206,10 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
         mPresenter.dataSource
     }
 
-    override fun loadError(msg: String) {
+    override fun loadError(msg: String?) {
     }
 
-    override fun refreshError(msg: String) {
+    override fun refreshError(msg: String?) {
     }
 
 }

@@ -372,7 +372,7 @@ class LoginByPhoneActivity : BaseMvpActivity<LoginByPhoneContract.View, LoginByP
         EventBus.getDefault().post(LoginSuccessEvent(1))
     }
 
-    override fun getGeeCodeSuccess(data: JiYanEntity) {
+    override fun getGeeCodeSuccess(data: JiYanEntity?) {
 
     }
 

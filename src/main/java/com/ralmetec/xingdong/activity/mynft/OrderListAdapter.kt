@@ -16,7 +16,7 @@ import com.ralmetec.xingdong.R
  * value shows the NFT block (rl_nft_*). In BaseQuickAdapter, setGone(id, true) shows a view and
  * setGone(id, false) removes it from layout.
  */
-class OrderListAdapter(data: MutableList<OrderEntity>) : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.item_order, data) {
+class OrderListAdapter(data: List<OrderEntity>) : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.item_order, data) {
     override fun convert(helper: BaseViewHolder, item: OrderEntity) {
         // Recycling is disabled because the CountDownTimers started below keep writing into this
         // holder's views until they finish. A reused holder would otherwise show another order's

@@ -11,7 +11,7 @@ import com.ralmetec.xingdong.R
  * Lists goods posted for sale. status 2 is awaiting listing, 3 on sale, 4 delisted and 5 sold.
  * Other values leave the status text as the layout or a previously bound row set it.
  */
-class OrderPostAdapter(data: MutableList<PostOrderEntity>) : BaseQuickAdapter<PostOrderEntity, BaseViewHolder>(R.layout.item_order_post, data) {
+class OrderPostAdapter(data: List<PostOrderEntity>) : BaseQuickAdapter<PostOrderEntity, BaseViewHolder>(R.layout.item_order_post, data) {
     override fun convert(helper: BaseViewHolder, item: PostOrderEntity) {
         helper.getView<TextView>(R.id.tv_seq_good).text = item.nftSeqStr
         helper

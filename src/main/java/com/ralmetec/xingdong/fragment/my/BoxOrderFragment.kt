@@ -115,7 +115,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
     }
 
 
-    override fun refreshSuccess(advList: List<OrderEntity?>) {
+    override fun refreshSuccess(advList: List<OrderEntity>) {
         mDataBox.clear()
         mDataAll.clear()
         mDataOpened.clear()
@@ -172,7 +172,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
     /**
      * newData is not added. Only the load-more state changes.
      */
-    override fun loadSuccess(haveMore: Boolean, newData: List<OrderEntity?>) {
+    override fun loadSuccess(haveMore: Boolean, newData: List<OrderEntity>) {
         if (haveMore) {
             mAdapter.loadMoreComplete()
         } else {

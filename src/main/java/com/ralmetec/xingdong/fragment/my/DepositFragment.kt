@@ -144,7 +144,7 @@ class DepositFragment(private val mPayStatus: Int) :
         mAdapter.emptyView = noDataView
     }
 
-    override fun refreshSuccess(advList: MutableList<DepositOrderEntity>) {
+    override fun refreshSuccess(advList: List<DepositOrderEntity>) {
         getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         //必须调用，否则不会刷新列表
@@ -158,7 +158,7 @@ class DepositFragment(private val mPayStatus: Int) :
         }
     }
 
-    override fun loadSuccess(haveMore: Boolean, newData: MutableList<DepositOrderEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: List<DepositOrderEntity>) {
         // This appends to the shared list and notifies the adapter of the added range.
         mAdapter.addData(newData)
         if (haveMore) {

@@ -270,7 +270,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
      * The adapter already holds the presenter's list, so notifying is enough to show the refreshed
      * rows.
      */
-    override fun refreshSuccess(advList: MutableList<NftCollectionEntity>) {
+    override fun refreshSuccess(advList: List<NftCollectionEntity>) {
         getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
@@ -285,7 +285,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
      * haveMore true allows the next page to load. false makes loadMoreEnd stop further load-more
      * calls.
      */
-    override fun loadSuccess(haveMore: Boolean, newData: MutableList<NftCollectionEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: List<NftCollectionEntity>) {
         mAdapter.addData(newData)
         if (haveMore) mAdapter.loadMoreComplete() else mAdapter.loadMoreEnd()
     }

@@ -174,13 +174,13 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
     override fun refreshError(msg: String) {
     }
 
-    override fun refreshSuccess(advList: MutableList<OrderEntity>) {
+    override fun refreshSuccess(advList: List<OrderEntity>) {
         getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun loadSuccess(haveMore: Boolean, newData: MutableList<OrderEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: List<OrderEntity>) {
         // New pages are appended. haveMore decides whether the footer allows another page
         // (loadMoreComplete) or shows the end (loadMoreEnd).
         mAdapter.addData(newData)

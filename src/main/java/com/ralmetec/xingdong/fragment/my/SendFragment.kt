@@ -76,13 +76,13 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
      * The footer is not marked ended or complete here, and unlike PostFragment no page size is
      * checked. Only loadSuccess decides whether more pages remain.
      */
-    override fun refreshSuccess(advList: List<SendNftEntity>) {
+    override fun refreshSuccess(advList: MutableList<SendNftEntity>) {
         getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun loadSuccess(haveMore: Boolean, newData: List<SendNftEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: MutableList<SendNftEntity>) {
         // Appends to the shared list. haveMore from the presenter decides whether the footer
         // allows another request.
         mAdapter.addData(newData)

@@ -93,7 +93,7 @@ class LoginRepository : NetImpl<LoginApi>() {
     fun loginByPhone(
         liveData: MutableLiveData<ResponseResource<UserInfoEntity>>,
         code: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         phone: String,
         smsCode: String,
         inviter: String

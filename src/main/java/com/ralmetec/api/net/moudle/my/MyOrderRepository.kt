@@ -220,7 +220,7 @@ class MyOrderRepository : NetImpl<OrderApi>() {
      * source is always 2 for detail requests. A successful reply with a null detail is passed on
      * as an error.
      */
-    fun getOrderDetail(orderNo: String,  observer: ResponseObserver<OrderEntity>) {
+    fun getOrderDetail(orderNo: String?,  observer: ResponseObserver<OrderEntity>) {
         val map = mutableMapOf<String, Any?>()
         map["orderNo"] = orderNo
         map["source"] = 2
@@ -279,6 +279,29 @@ class MyOrderRepository : NetImpl<OrderApi>() {
 
             override fun error(code: Int, msg: String) {
                 observer.error(code,msg)
+            }
+
+        })
+    }
+
+    /**
+     * Confirms receipt of a goods order. Like cancelOrder, the observer receives an empty string.
+     */
+    fun sureReceive(orderNo: String, observer: ResponseObserver<String>) {
+        val map = mutableMapOf<String, Any?>()
+        map["orderNo"] = orderNo
+        map["delieryStatus"] = 3
+        subscribe(mService.updateOrderMsg(map), object : ResponseObserver<WrapResponse<String>>() {
+            override fun success(data: WrapResponse<String>) {
+                if (data.success) {
+                    observer.success("")
+                } else {
+                    observer.error(data.code, data.msg)
+                }
+            }
+
+            override fun error(code: Int, msg: String) {
+                observer.error(code, msg)
             }
 
         })

@@ -35,7 +35,7 @@ class MyRepository :NetImpl<MyApi>(){
      * No pageSize is sent, so the page size is whatever the server uses by default.
      */
     fun getMyList(
-        liveData: MutableLiveData<ResponseResource<WrapPageData<NftCollectionEntity?>?>>,
+        liveData: MutableLiveData<ResponseResource<WrapPageData<NftCollectionEntity>>>,
         keyword: String,
         pageNum: Int
     ) {
@@ -46,12 +46,12 @@ class MyRepository :NetImpl<MyApi>(){
         map["keyword"] = keyword
         map["pageNum"] = pageNum
         subscribe(mService.getNftCollection(map), object :
-            ResponseObserver<WrapResponse<WrapPageData<NftCollectionEntity?>?>>() {
+            ResponseObserver<WrapResponse<WrapPageData<NftCollectionEntity>>>() {
             override fun error(code: Int, msg: String) {
                 liveData.value = ResponseResource.error(code, msg)
             }
 
-            override fun success(data: WrapResponse<WrapPageData<NftCollectionEntity?>?>) {
+            override fun success(data: WrapResponse<WrapPageData<NftCollectionEntity>>) {
                 // A success envelope with null data is reported as an error carrying the
                 // envelope's own code and message.
                 if (data.success && data.data != null) {
@@ -68,7 +68,7 @@ class MyRepository :NetImpl<MyApi>(){
      * left out of the request.
      */
     fun getMyList(
-        liveData: MutableLiveData<ResponseResource<WrapPageData<NftMyListEntity?>?>>,
+        liveData: MutableLiveData<ResponseResource<WrapPageData<NftMyListEntity>>>,
         nftId: String,
         keyword: String,
         pageNum: Int,
@@ -87,8 +87,8 @@ class MyRepository :NetImpl<MyApi>(){
         if (startSeq >= 0) {
             map["startSeq"] = startSeq
         }
-        subscribe(mService.getMyNftList(map), object : ResponseObserver<WrapResponse<WrapPageData<NftMyListEntity?>?>>() {
-            override fun success(data: WrapResponse<WrapPageData<NftMyListEntity?>?>) {
+        subscribe(mService.getMyNftList(map), object : ResponseObserver<WrapResponse<WrapPageData<NftMyListEntity>>>() {
+            override fun success(data: WrapResponse<WrapPageData<NftMyListEntity>>) {
                 if (data.success && data.data != null) {
                     liveData.value = ResponseResource.success(data.data)
                 } else {
@@ -106,11 +106,11 @@ class MyRepository :NetImpl<MyApi>(){
     /**
      * The request carries no parameters; the user is identified outside this map.
      */
-    fun getPersonalInfo(liveData: MutableLiveData<ResponseResource<Member?>?>){
+    fun getPersonalInfo(liveData: MutableLiveData<ResponseResource<Member>>){
         liveData.value = ResponseResource.loading()
         val map = mutableMapOf<String, Any>()
-        subscribe(mService.getPersonalInfo(map), object : ResponseObserver<WrapResponse<Member?>>() {
-            override fun success(data: WrapResponse<Member?>) {
+        subscribe(mService.getPersonalInfo(map), object : ResponseObserver<WrapResponse<Member>>() {
+            override fun success(data: WrapResponse<Member>) {
                 if (data.success && data.data != null) {
                     liveData.value = ResponseResource.success(data.data)
                 } else {

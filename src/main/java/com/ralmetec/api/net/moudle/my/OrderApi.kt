@@ -52,4 +52,10 @@ interface OrderApi {
     @POST("/aliPay/queryPayResult.json")
     fun checkPayResult(@Body params: MutableMap<String, Any?>):Observable<WrapResponse<PayResultBean>>
 
+    /**
+     * 确认收货 (delieryStatus 3)
+     */
+    @POST("/nftOrderGoods/update.json")
+    fun updateOrderMsg(@Body params: MutableMap<String, Any?>):Observable<WrapResponse<String>>
+
 }

@@ -24,7 +24,7 @@ class SendOrderRepository : NetImpl<SendApi>() {
         // Assigning value directly must happen on the main thread, and listeners see loading
         // before any result arrives.
         liveData.value = ResponseResource.loading()
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Any?>()
         // 0 matches orders from or to the current user, 1 only from them, 2 only to them; any
         // other value sends no user filter, only paging.
         when (payStatus) {
@@ -65,7 +65,7 @@ class SendOrderRepository : NetImpl<SendApi>() {
     }
 
     fun cancelOrder(orderNo: String, observer: ResponseObserver<String>) {
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Any?>()
         map["orderNo"] = orderNo
         subscribe(
             mService.cancelOrder(map),
@@ -88,7 +88,7 @@ class SendOrderRepository : NetImpl<SendApi>() {
     }
 
     fun getOrderDetail(id: String, observer: ResponseObserver<SendNftEntity>) {
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Any?>()
         map["id"] = id
         subscribe(
             mService.getSendOrderDetail(map),

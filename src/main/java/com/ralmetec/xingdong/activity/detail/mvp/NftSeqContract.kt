@@ -29,9 +29,9 @@ interface NftSeqContract {
          * refreshSuccess gets the first page to show, and loadSuccess gets only the newly fetched
          * items.
          */
-        fun refreshSuccess(advList: MutableList<SeqInfo?>, )
+        fun refreshSuccess(advList: MutableList<SeqInfo>, )
         fun refreshError(msg: String?)
-        fun loadSuccess(haveMore: Boolean, newData: MutableList<SeqInfo?>)
+        fun loadSuccess(haveMore: Boolean, newData: MutableList<SeqInfo>)
         fun loadError(msg: String?)
         /**
          * The presenter reads these filters on every refresh and loadMore, so they must be valid
@@ -48,7 +48,7 @@ interface NftSeqContract {
         abstract fun refresh()
         abstract fun loadMore()
 
-        abstract val dataSource:  MutableList<SeqInfo?>
+        abstract val dataSource:  MutableList<SeqInfo>
 
 
 

@@ -11,7 +11,7 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
     private lateinit var mViewModel: NftSeqViewModel
     private var pageNum = 1
     private var lastPageNum = 1
-    private lateinit var mOrderList: MutableList<SeqInfo?>
+    private lateinit var mOrderList: MutableList<SeqInfo>
     override fun onAttach(view: NftSeqContract.View) {
         super.onAttach(view)
         mOrderList =  ArrayList()
@@ -71,7 +71,7 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
 
     }
 
-    override val dataSource: MutableList<SeqInfo?>
+    override val dataSource: MutableList<SeqInfo>
         get() = mOrderList
 
 

@@ -33,7 +33,7 @@ interface MySaleContract {
          * @param haveMore
          * @param newData
          */
-        fun loadSuccess(haveMore: Boolean, newData: MutableList<OrderEntity>?)
+        fun loadSuccess(haveMore: Boolean, newData: MutableList<OrderEntity>)
 
         /**
          * 加载更多失败

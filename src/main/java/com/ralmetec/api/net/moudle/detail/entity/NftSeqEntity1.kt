@@ -7,5 +7,5 @@ data class NftSeqEntity1(
     val nftId: Int,
     val nftImage: String,
     val nftImageType: Int,
-    val seqInfoList: List<SeqInfo>,
+    val seqInfoList: MutableList<SeqInfo>,
 )

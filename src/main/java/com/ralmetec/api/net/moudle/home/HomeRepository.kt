@@ -83,7 +83,7 @@ class HomeRepository : NetImpl<HomeApi>() {
     }
 
     fun getBanner(
-        liveData: MutableLiveData<ResponseResource<List<AdPositionEntity>>>,
+        liveData: MutableLiveData<ResponseResource<MutableList<AdPositionEntity>>>,
         appId: String,
         position: Int
     ) {
@@ -95,7 +95,7 @@ class HomeRepository : NetImpl<HomeApi>() {
             ResponseObserver<WrapResponse<List<AdPositionEntity>>>() {
             override fun success(data: WrapResponse<List<AdPositionEntity>>) {
                 if (data.success && data.data != null) {
-                    liveData.value = ResponseResource.success(data.data!!)
+                    liveData.value = ResponseResource.success(data.data!!.toMutableList())
                 } else {
                     liveData.value = ResponseResource.error(code = data.code, msg = data.msg)
                 }

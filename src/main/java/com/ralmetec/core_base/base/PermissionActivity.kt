@@ -264,7 +264,7 @@ open class PermissionActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         //申请权限,请求码统一由框架定义
-        PermissionActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
 
@@ -323,13 +323,13 @@ open class PermissionActivity : AppCompatActivity() {
             // The type captured when the dialog was built decides which request runs.
             when (type) {
                 PERMISSION_PHONE -> {
-                    PermissionActivityPermissionsDispatcher.requestPhonePermissionWithPermissionCheck(this@PermissionActivity)
+                    this@PermissionActivity.requestPhonePermissionWithPermissionCheck()
                 }
                 PERMISSION_STORAGE -> {
-                    PermissionActivityPermissionsDispatcher.requestStoragePermissionWithPermissionCheck(this@PermissionActivity)
+                    this@PermissionActivity.requestStoragePermissionWithPermissionCheck()
                 }
                 PERMISSION_CAMERA -> {
-                    PermissionActivityPermissionsDispatcher.requestCameraPermissionWithPermissionCheck(this@PermissionActivity)
+                    this@PermissionActivity.requestCameraPermissionWithPermissionCheck()
                 }
                 REQUEST_INSTALL_PACKAGES -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -339,7 +339,7 @@ open class PermissionActivity : AppCompatActivity() {
                     }
                 }
                 PERMISSION_LOCATION -> {
-                    PermissionActivityPermissionsDispatcher.requestLocationPermissionWithPermissionCheck(this@PermissionActivity)
+                    this@PermissionActivity.requestLocationPermissionWithPermissionCheck()
                 }
             }
         }

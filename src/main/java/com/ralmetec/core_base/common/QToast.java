@@ -30,16 +30,12 @@ public final class QToast {
         if (TextUtils.isEmpty(tips)) {
             return;
         }
-        // reset ToastUtils to its defaults before showing the custom layout
-        ToastUtils.setMsgColor(-16777217);
-        ToastUtils.setBgColor(-16777217);
-        ToastUtils.setBgResource(-1);
-        ToastUtils.setGravity(-1, -1, -1);
         // Inflated with no parent, so each call builds a fresh view for ToastUtils to show.
         View view = LayoutInflater.from(context).inflate(R.layout.lib_base_toast, null);
         TextView textView = view.findViewById(R.id.toast_tv);
         textView.setText(tips);
-        ToastUtils.showCustomShort(view);
+        // make() starts from ToastUtils defaults; the toast is short by default
+        ToastUtils.make().show(view);
     }
 
     public static void showTipDialog(Context context, int iconResId,String tips) {

@@ -746,7 +746,7 @@ public class WebViewActivity extends ToolbarActivity {
             req.path = path;
         }
 //   版本类型  测试版：1   正式版：0
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 //跳转打开
         api.sendReq(req);
     }

@@ -3,13 +3,14 @@ package com.lib.base.common.banner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import com.ralmetec.core_data.cache.entity.AdPositionEntity
 import com.youth.banner.Banner
 
 class CommonBanner<T>(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int
-) : Banner<T, CommonBannerAdapter>(context, attrs, defStyleAttr) {
+) : Banner<AdPositionEntity, CommonBannerAdapter>(context, attrs, defStyleAttr) {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -50,6 +50,7 @@ import com.ralmetec.xingdong.dialog.SystemGiftDialog
 import com.ralmetec.xingdong.fragment.home.mvp.HomeContract
 import com.ralmetec.xingdong.fragment.home.mvp.HomePresenter
 import com.ralmetec.xingdong.jpush.PushMessageBean
+import com.youth.banner.indicator.CircleIndicator
 
 /**
  * Home tab. It shows a list of NFTs under a header containing the banner, the search entry and the
@@ -633,12 +634,12 @@ class HomeFragment constructor(
         return HomePresenter()
     }
 
-    override fun showNoData(hint: String) {
+    override fun showNoData(hint: String?) {
         val emptyView: View = layoutInflater.inflate(R.layout.empty_view_list, null)
         mAdapter.emptyView = emptyView
     }
 
-    override fun refreshSuccess(advList: MutableList<NftListEntity>) {
+    override fun refreshSuccess(advList: List<NftListEntity>) {
         getRefreshDelegate().refreshEnd()
         mAdapter.addData(advList)
         mAdapter.setEnableLoadMore(true)
@@ -655,7 +656,7 @@ class HomeFragment constructor(
     /**
      * haveMore decides whether the list keeps offering load-more or shows its end state.
      */
-    override fun loadSuccess(haveMore: Boolean, newData: MutableList<NftListEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: List<NftListEntity>) {
         mAdapter.addData(newData)
         if (haveMore) {
             mAdapter.loadMoreComplete()

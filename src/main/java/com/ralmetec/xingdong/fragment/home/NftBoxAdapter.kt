@@ -16,7 +16,7 @@ import com.ralmetec.xingdong.R
 /**
  * Binds one box card: cover image, name, limited-supply count, sale state and price row.
  */
-class NftBoxAdapter(data: MutableList<NftBoxEntity>) :
+class NftBoxAdapter(data: List<NftBoxEntity>) :
     BaseQuickAdapter<NftBoxEntity, BaseViewHolder>(R.layout.item_nft_box, data) {
     override fun convert(helper: BaseViewHolder, item: NftBoxEntity) {
         QImageLoader.load(mContext, item.image, helper.getView<ImageView>(R.id.iv_pic))

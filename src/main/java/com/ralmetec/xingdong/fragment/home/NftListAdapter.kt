@@ -22,7 +22,7 @@ import com.ralmetec.core_base.utils.ReleaseTimeUtils
 import com.ralmetec.core_base.utils.ScreenUtils
 import com.ralmetec.xingdong.R
 
-class NftListAdapter(data: MutableList<NftListEntity>) :
+class NftListAdapter(data: List<NftListEntity>) :
     BaseQuickAdapter<NftListEntity, BaseViewHolder>(R.layout.item_nft, data) {
     private val gson = Gson()
 

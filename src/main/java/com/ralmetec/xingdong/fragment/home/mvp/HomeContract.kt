@@ -31,7 +31,7 @@ interface HomeContract {
         /**
          * 加载Banner成功
          */
-        fun loadBannerSuccess(banner: List<AdPositionEntity>)
+        fun loadBannerSuccess(banner: MutableList<AdPositionEntity>)
 
         /**
          * 加载错误

@@ -73,6 +73,6 @@ interface MyContract {
 
         abstract fun loadMore()
 
-        abstract fun getDataSource(): List<NftCollectionEntity>
+        abstract fun getDataSource(): MutableList<NftCollectionEntity>
     }
 }

@@ -1,0 +1,27 @@
+package com.ralmetec.core_base.xxpermission;
+
+import android.app.Activity;
+
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+import com.ralmetec.core_base.common.QToast;
+
+import java.util.List;
+
+/**
+ * Tells the user why the permissions are needed when the request starts.
+ */
+public class PermissionInterceptor implements IPermissionInterceptor {
+
+    private final String mDescription;
+
+    public PermissionInterceptor(String description) {
+        mDescription = description;
+    }
+
+    @Override
+    public void launchPermissionRequest(Activity activity, List<String> allPermissions, OnPermissionCallback callback) {
+        QToast.show(mDescription);
+        IPermissionInterceptor.super.launchPermissionRequest(activity, allPermissions, callback);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralmetec.xingdong.activity.detail
+
+import com.ralmetec.core_base.common.QToast
+import com.ralmetec.core_base.dialog.HintDialog
+import com.ralmetec.core_base.utils.ClipboardUtils
+
+class NftIdHintListener: HintDialog.OnHintListener {
+
+    private val copyDialog: HintDialog
+    private val activity: NftDetailActivity
+
+    constructor(copyDialog: HintDialog, activity: NftDetailActivity) {
+        this.copyDialog = copyDialog
+        this.activity = activity
+    }
+
+    override fun onLeftButn() {
+        copyDialog.dismissAllowingStateLoss()
+    }
+
+    /**
+     * Needs mNftMyDetail already loaded. It copies the same token id as NftMyAddressHintListener, and
+     * the dialog stays open.
+     */
+    override fun onRightButn() {
+        ClipboardUtils.copyText(activity.mNftMyDetail.nftTokenId)
+        QToast.show("复制成功")
+    }
+}

@@ -95,7 +95,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
                     entity.nftOrderDeliveryVo?.detailAddr!!,
                     entity.nftOrderDeliveryVo?.id!!,
                     false,
-                    UserManager.getInstance().userInfo.member.id,
+                    UserManager.instance.getUserInfo().member.id,
                     entity.nftOrderDeliveryVo?.name!!,
                     false,
                     entity.nftOrderDeliveryVo?.phone!!
@@ -141,7 +141,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
             }
         }
 
-        refreshDelegate.setOnRefreshListener(object : OnRefreshListener {
+        getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more stays off while a pull refresh runs, so paging cannot append to a list
                 // being reloaded. refreshSuccess turns it back on.
@@ -174,13 +174,13 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
     override fun refreshError(msg: String) {
     }
 
-    override fun refreshSuccess(advList: MutableList<OrderEntity>) {
-        refreshDelegate.refreshEnd()
+    override fun refreshSuccess(advList: List<OrderEntity>) {
+        getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun loadSuccess(haveMore: Boolean, newData: MutableList<OrderEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: List<OrderEntity>) {
         // New pages are appended. haveMore decides whether the footer allows another page
         // (loadMoreComplete) or shows the end (loadMoreEnd).
         mAdapter.addData(newData)
@@ -199,12 +199,12 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(orderCancelEvent: OrderCancelEvent) {
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DepositEvent) {
-        refreshDelegate.refresh()
+        getRefreshDelegate().refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -216,7 +216,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
         }
         mShopRepository.changeOrderAddress(mOrderNo, event.id.toString(), object : ResponseObserver<String>() {
             override fun success(data: String) {
-                refreshDelegate.refresh()
+                getRefreshDelegate().refresh()
             }
 
             override fun error(code: Int, msg: String) {

@@ -20,7 +20,7 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
     private lateinit var mRecycleView: RecyclerView
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
-        viewControl.contentView = R.layout.lib_base_list_recycleview_my
+        viewControl.setContentView(R.layout.lib_base_list_recycleview_my)
         mRecycleView = findViewById(R.id.recycle_view)
         initRecycler()
         initAdapter()
@@ -43,10 +43,10 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
 
         // The adapter holds the presenter's dataSource list, so refresh results only need a
         // notify. Clicks index into the same list.
-        mAdapter = SendListAdapter(mPresenter.dataSource)
+        mAdapter = SendListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, i ->
-            val entity = mPresenter.dataSource[i] as SendNftEntity
+            val entity = mPresenter.getDataSource()[i] as SendNftEntity
             val bundle = Bundle()
             bundle.putString("id", "${entity.id}")
             intentTo(SendDetailActivity::class.java, bundle)
@@ -76,13 +76,13 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
      * The footer is not marked ended or complete here, and unlike PostFragment no page size is
      * checked. Only loadSuccess decides whether more pages remain.
      */
-    override fun refreshSuccess(advList: List<SendNftEntity>) {
+    override fun refreshSuccess(advList: MutableList<SendNftEntity>) {
         getRefreshDelegate().refreshEnd()
         mAdapter.setEnableLoadMore(true)
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun loadSuccess(haveMore: Boolean, newData: List<SendNftEntity>) {
+    override fun loadSuccess(haveMore: Boolean, newData: MutableList<SendNftEntity>) {
         // Appends to the shared list. haveMore from the presenter decides whether the footer
         // allows another request.
         mAdapter.addData(newData)

@@ -11,7 +11,7 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
     private lateinit var mViewModel: NftSeqViewModel
     private var pageNum = 1
     private var lastPageNum = 1
-    private lateinit var mOrderList: MutableList<SeqInfo?>
+    private lateinit var mOrderList: MutableList<SeqInfo>
     override fun onAttach(view: NftSeqContract.View) {
         super.onAttach(view)
         mOrderList =  ArrayList()
@@ -71,7 +71,7 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
 
     }
 
-    override val dataSource: MutableList<SeqInfo?>
+    override val dataSource: MutableList<SeqInfo>
         get() = mOrderList
 
 
@@ -85,7 +85,7 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
     override fun loadMore() {
         // Only a logged-in user can page. Otherwise nothing is requested and pageNum stays as it
         // was.
-        if(UserManager.getInstance().isLogin()) {
+        if(UserManager.instance.isLogin()) {
             lastPageNum = pageNum
             pageNum = lastPageNum+1
             mViewModel.getNftSeq(1,pageNum, 20, mView.endSeq,mView.startSeq,mView.nftSeqStatus,mView.nftId)

@@ -3,7 +3,6 @@ package com.ralmetec.core_base.xxpermission;
 import android.app.Activity;
 
 import com.hjq.permissions.IPermissionInterceptor;
-import com.hjq.permissions.OnPermissionCallback;
 import com.ralmetec.core_base.common.QToast;
 
 import java.util.List;
@@ -20,8 +19,8 @@ public class PermissionInterceptor implements IPermissionInterceptor {
     }
 
     @Override
-    public void launchPermissionRequest(Activity activity, List<String> allPermissions, OnPermissionCallback callback) {
+    public void launchPermissionRequest(Activity activity, List<String> allPermissions, Runnable request) {
         QToast.show(mDescription);
-        IPermissionInterceptor.super.launchPermissionRequest(activity, allPermissions, callback);
+        IPermissionInterceptor.super.launchPermissionRequest(activity, allPermissions, request);
     }
 }

@@ -35,7 +35,7 @@ class MyRepository :NetImpl<MyApi>(){
      * No pageSize is sent, so the page size is whatever the server uses by default.
      */
     fun getMyList(
-        liveData: MutableLiveData<ResponseResource<WrapPageData<NftCollectionEntity?>?>>,
+        liveData: MutableLiveData<ResponseResource<WrapPageData<NftCollectionEntity>>>,
         keyword: String,
         pageNum: Int
     ) {
@@ -46,12 +46,12 @@ class MyRepository :NetImpl<MyApi>(){
         map["keyword"] = keyword
         map["pageNum"] = pageNum
         subscribe(mService.getNftCollection(map), object :
-            ResponseObserver<WrapResponse<WrapPageData<NftCollectionEntity?>?>>() {
+            ResponseObserver<WrapResponse<WrapPageData<NftCollectionEntity>>>() {
             override fun error(code: Int, msg: String) {
                 liveData.value = ResponseResource.error(code, msg)
             }
 
-            override fun success(data: WrapResponse<WrapPageData<NftCollectionEntity?>?>) {
+            override fun success(data: WrapResponse<WrapPageData<NftCollectionEntity>>) {
                 // A success envelope with null data is reported as an error carrying the
                 // envelope's own code and message.
                 if (data.success && data.data != null) {
@@ -68,7 +68,7 @@ class MyRepository :NetImpl<MyApi>(){
      * left out of the request.
      */
     fun getMyList(
-        liveData: MutableLiveData<ResponseResource<WrapPageData<NftMyListEntity?>?>>,
+        liveData: MutableLiveData<ResponseResource<WrapPageData<NftMyListEntity>>>,
         nftId: String,
         keyword: String,
         pageNum: Int,
@@ -87,8 +87,8 @@ class MyRepository :NetImpl<MyApi>(){
         if (startSeq >= 0) {
             map["startSeq"] = startSeq
         }
-        subscribe(mService.getMyNftList(map), object : ResponseObserver<WrapResponse<WrapPageData<NftMyListEntity?>?>>() {
-            override fun success(data: WrapResponse<WrapPageData<NftMyListEntity?>?>) {
+        subscribe(mService.getMyNftList(map), object : ResponseObserver<WrapResponse<WrapPageData<NftMyListEntity>>>() {
+            override fun success(data: WrapResponse<WrapPageData<NftMyListEntity>>) {
                 if (data.success && data.data != null) {
                     liveData.value = ResponseResource.success(data.data)
                 } else {
@@ -106,11 +106,11 @@ class MyRepository :NetImpl<MyApi>(){
     /**
      * The request carries no parameters; the user is identified outside this map.
      */
-    fun getPersonalInfo(liveData: MutableLiveData<ResponseResource<Member?>?>){
+    fun getPersonalInfo(liveData: MutableLiveData<ResponseResource<Member>>){
         liveData.value = ResponseResource.loading()
         val map = mutableMapOf<String, Any>()
-        subscribe(mService.getPersonalInfo(map), object : ResponseObserver<WrapResponse<Member?>>() {
-            override fun success(data: WrapResponse<Member?>) {
+        subscribe(mService.getPersonalInfo(map), object : ResponseObserver<WrapResponse<Member>>() {
+            override fun success(data: WrapResponse<Member>) {
                 if (data.success && data.data != null) {
                     liveData.value = ResponseResource.success(data.data)
                 } else {
@@ -137,7 +137,7 @@ class MyRepository :NetImpl<MyApi>(){
             )
             .addFormDataPart("scene","1")
             .build()
-        subscribe(mService.uploadAvatar(UserManager.getInstance().token, body)
+        subscribe(mService.uploadAvatar(UserManager.instance.getToken(), body)
             .flatMap {
                 // A failed upload becomes a stream error, so setAvatar is never requested and the
                 // failure goes to the observer's error path.
@@ -160,12 +160,12 @@ class MyRepository :NetImpl<MyApi>(){
                     if(data.success){//保存更新的头像成功，走后面实时的保存和更新逻辑
                         // The cache is updated only after the server accepts the new avatar.
                         // avatarType is set to 0 here although the request does not send it.
-                        val entity = UserManager.getInstance().userInfo
+                        val entity = UserManager.instance.getUserInfo()
                         //更新用户信息里面的头像
                         entity.member.avatar = avatarUrl
                         //更新头像类型
                         entity.member.avatarType = 0
-                        UserManager.getInstance().saveUserInfo(entity)
+                        UserManager.instance.saveUserInfo(entity)
                         // The caller gets an empty string, not the URL; the new avatar is read
                         // from UserManager.
                         observer.success("")
@@ -192,7 +192,7 @@ class MyRepository :NetImpl<MyApi>(){
             )
             .addFormDataPart("scene","1")
             .build()
-        subscribe(mService.uploadAvatar(UserManager.getInstance().token, body),
+        subscribe(mService.uploadAvatar(UserManager.instance.getToken(), body),
             object :ResponseObserver<WrapResponse<String>>(){
                 override fun success(data: WrapResponse<String>) {
                     if(data.success && data.data != null){//上传头像成功

@@ -20,7 +20,7 @@ done
 [ -f "$fw" ] || { echo "android-res.sh: $fw not found (apt-get install android-framework-res)" >&2; exit 1; }
 
 x=$out/aar-unpacked flat=$out/res-flat gen=$out/generated-sources/r
-rm -rf "$x" "$flat" "$gen" "$out/included-src"   # included-src: copied afresh by the POM
+rm -rf "$x" "$flat" "$gen"
 mkdir -p "$x" "$flat" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
 
 overlays=() pkgs=(${own//:/ })

@@ -24,6 +24,7 @@ import retrofit2.http.POST
  * dropping any path it carries. Observables are cold: nothing is sent until subscription, and each
  * new subscription sends the request again.
  */
+@JvmSuppressWildcards
 interface DetailApi {
     //商品详情
     @POST("/nft/getById.json")

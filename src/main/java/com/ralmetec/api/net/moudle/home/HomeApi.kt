@@ -16,6 +16,7 @@ import retrofit2.http.POST
  * still pass an empty map. Paths with a leading slash resolve from the host root. The
  * getAllFunSwitch path has no leading slash, so it resolves relative to the base URL's path.
  */
+@JvmSuppressWildcards
 interface HomeApi {
     /**
     首页Banner列表

@@ -24,6 +24,7 @@ import retrofit2.http.POST
  * 我的模块内的接口
  */
 
+@JvmSuppressWildcards
 interface MyApi {
 
     //获得个人信息

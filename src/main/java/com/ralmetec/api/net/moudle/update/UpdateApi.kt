@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface UpdateApi {
     /**
      * Posts the parameter map as the request body; the reply wraps an UpdateBean.

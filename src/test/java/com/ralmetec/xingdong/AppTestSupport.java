@@ -1,0 +1,108 @@
+package com.ralmetec.xingdong;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ralmetec.core_data.cache.DataCache;
+import com.ralmetec.core_data.cache.UserManager;
+import com.ralmetec.core_data.cache.entity.UserInfoEntity;
+import com.ralmetec.core_data.utils.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Shared by the tests: one API server replacement per class loader, the app pointed at it, the
+ * app's process-wide caches reset between tests, and a wait that runs the main looper.
+ */
+public final class AppTestSupport {
+
+    private static ApiServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** The running server; call before the code under test makes its first request. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            try {
+                server = new ApiServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("api.base.url", server.url());
+        return server;
+    }
+
+    /** Forgets the previous test's application: cached preferences, login and settings. */
+    public static void resetApp() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP").get(null)).clear();
+        field(UserManager.class, "mCache").set(UserManager.Companion.getInstance(), null);
+        field(DataCache.class, "mCache").set(DataCache.Companion.getInstance(), null);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs in on the server with its SMS code and stores the session as the app does. */
+    public static UserInfoEntity login(String phone) throws IOException {
+        post("/member/auth/sendLoginSms.json", "{\"phone\":\"" + phone + "\"}", null);
+        JsonObject reply = post("/member/auth/loginByPhone.json", "{\"phone\":\"" + phone
+                + "\",\"smsCode\":\"" + server().lastSmsCode(phone) + "\",\"code\":\"\"}", null);
+        UserInfoEntity user = new Gson().fromJson(reply.get("data"), UserInfoEntity.class);
+        UserManager.Companion.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** A request to the server outside the app, for arranging state; returns the reply envelope. */
+    public static JsonObject post(String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(server().url() + path.substring(1))
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+}

@@ -5,7 +5,6 @@ import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -138,13 +137,17 @@ public class BoxDetailTest {
     }
 
     @Test
-    public void soldOutBoxCannotBeBought() throws Exception {
+    public void soldOutOrComingBoxCannotBeBought() throws Exception {
         verified("13910009503");
         BoxDetailActivity a = open(512);
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_buy).equals("已售罄"));
         a.findViewById(R.id.tv_buy).performClick();
         frames();
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertTrue(a.findViewById(R.id.tv_tag2).getVisibility() == View.GONE);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_tag1).getVisibility());
+
+        BoxDetailActivity b = open(513);
+        waitFor(() -> text(b.getWindow().getDecorView(), R.id.tv_launch_date).startsWith("即将发行 "));
+        assertEquals(View.GONE, b.findViewById(R.id.tv_buy).getVisibility());
     }
 }

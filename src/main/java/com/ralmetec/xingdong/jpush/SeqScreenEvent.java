@@ -2,11 +2,11 @@ package com.ralmetec.xingdong.jpush;
 
 /**
  * Serial-number filter posted by the screen dialogs: all numbers or the range startSeq-endSeq,
- * and all statuses or only those for sale.
+ * and all statuses (the default: ScreenNftDialog has no status choice) or only those for sale.
  */
 public class SeqScreenEvent {
     private boolean allSeq;
-    private boolean allSeqStatus;
+    private boolean allSeqStatus = true;
     private int startSeq;
     private int endSeq;
 

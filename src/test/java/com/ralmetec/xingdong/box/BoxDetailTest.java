@@ -7,12 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +57,10 @@ public class BoxDetailTest {
         return Robolectric.buildActivity(BoxDetailActivity.class, intent).setup().get();
     }
 
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -79,11 +83,11 @@ public class BoxDetailTest {
     public void previewAndBuy() throws Exception {
         verified("13910009500");
         BoxDetailActivity a = open(511);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_box_name).equals("Mystery Box S2"));
-        assertEquals("hot", text(a.getWindow().getDecorView(), R.id.tv_tag1));
-        assertEquals("new", text(a.getWindow().getDecorView(), R.id.tv_tag2));
-        assertEquals("限量 20份", text(a.getWindow().getDecorView(), R.id.tv_tag_num));
-        assertEquals("立即购买", text(a.getWindow().getDecorView(), R.id.tv_buy));
+        waitFor(() -> text(a, R.id.tv_box_name).equals("Mystery Box S2"));
+        assertEquals("hot", text(a, R.id.tv_tag1));
+        assertEquals("new", text(a, R.id.tv_tag2));
+        assertEquals("限量 20份", text(a, R.id.tv_tag_num));
+        assertEquals("立即购买", text(a, R.id.tv_buy));
 
         a.findViewById(R.id.ll_preview).performClick();
         frames();
@@ -113,7 +117,7 @@ public class BoxDetailTest {
     @Test
     public void buyNeedsLoginAndRealName() throws Exception {
         BoxDetailActivity a = open(511);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_buy).equals("立即购买"));
+        waitFor(() -> text(a, R.id.tv_buy).equals("立即购买"));
         a.findViewById(R.id.tv_buy).performClick();
         assertEquals(LoginByPhoneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
@@ -130,7 +134,7 @@ public class BoxDetailTest {
         String token = verified("13910009502");
         post("/nftOrder/create.json", "{\"id\":511,\"nftType\":1,\"payType\":2}", token);
         BoxDetailActivity a = open(511);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_buy).equals("立即购买"));
+        waitFor(() -> text(a, R.id.tv_buy).equals("立即购买"));
         a.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> "您有待支付的订单".equals(toast()));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -140,14 +144,14 @@ public class BoxDetailTest {
     public void soldOutOrComingBoxCannotBeBought() throws Exception {
         verified("13910009503");
         BoxDetailActivity a = open(512);
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_buy).equals("已售罄"));
+        waitFor(() -> text(a, R.id.tv_buy).equals("已售罄"));
         a.findViewById(R.id.tv_buy).performClick();
         frames();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(View.GONE, a.findViewById(R.id.tv_tag1).getVisibility());
 
         BoxDetailActivity b = open(513);
-        waitFor(() -> text(b.getWindow().getDecorView(), R.id.tv_launch_date).startsWith("即将发行 "));
+        waitFor(() -> text(b, R.id.tv_launch_date).startsWith("即将发行 "));
         assertEquals(View.GONE, b.findViewById(R.id.tv_buy).getVisibility());
     }
 }

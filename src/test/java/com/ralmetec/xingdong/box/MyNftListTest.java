@@ -84,7 +84,7 @@ public class MyNftListTest {
         }
         Intent intent = new Intent().putExtra("nftId", "221").putExtra("name", "Seq Lantern");
         MyNftListActivity a = Robolectric.buildActivity(MyNftListActivity.class, intent).setup().get();
-        assertEquals("Seq Lantern", text(a.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("Seq Lantern", text(a, R.id.tv_title));
         RecyclerView rv = list(a);
         waitFor(() -> seqs(rv).equals("3,7,11"));
 

@@ -19,14 +19,17 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -47,6 +50,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class ApiServer {
     static final Gson GSON = new Gson();
     static final long DAY = 86_400_000L;
+    static final TimeZone GMT8 = TimeZone.getTimeZone("GMT+8");
     static final String QUEUE = "/nftOrder/pollingCreateOrderResult.json";
 
     static class Fail extends RuntimeException {
@@ -66,7 +70,8 @@ public class ApiServer {
     final Random codeRnd = new Random();
     final List<JsonObject> nfts = new ArrayList<>(), boxes = new ArrayList<>(), goods = new ArrayList<>(), seqs = new ArrayList<>(),
             boxSeqs = new ArrayList<>(), users = new ArrayList<>(), orders = new ArrayList<>(), addresses = new ArrayList<>(),
-            held = new ArrayList<>(), transfers = new ArrayList<>(), revenues = new ArrayList<>(), walletLogs = new ArrayList<>();
+            held = new ArrayList<>(), transfers = new ArrayList<>(), revenues = new ArrayList<>(), walletLogs = new ArrayList<>(),
+            tlbcLogs = new ArrayList<>(), powerLogs = new ArrayList<>();
     final List<JsonObject> banners, posters, news, exCodes, goodsCodes;
     final Map<String, JsonObject> tokens = new HashMap<>(), requests = new HashMap<>();
     final Map<String, String> sms = new HashMap<>(), links = new HashMap<>();
@@ -116,6 +121,9 @@ public class ApiServer {
         news = list("news");
         exCodes = list("exchangeCodes");
         goodsCodes = list("goodsCodes");
+        ledger(walletLogs, "walletLogs", t);
+        ledger(tlbcLogs, "tlbcLogs", t);
+        ledger(powerLogs, "powerLogs", t);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -226,7 +234,9 @@ public class ApiServer {
             }
             case "/member/getPersonnelInfo.json": return memberView(me());
             case "/member/setNickname.json": put(me(), "nickname", required(b, "nickname")); return "";
-            case "/member/queryWalletLog.json": return page(sel(walletLogs, w -> i(w, "memberId") == id(me()), JsonObject::deepCopy), b);
+            case "/member/queryWalletLog.json":
+                return page(sel(walletLogs, w -> i(w, "memberId") == id(me()) && (s(b, "createTime").isEmpty() || date("yyyy-MM", l(w, "createTime")).equals(s(b, "createTime"))),
+                        JsonObject::deepCopy), b);
             case "/file/upload.json": me(); return base + "files/" + required(b, "file");
             case "/member/setAvatar.json": put(me(), "avatar", required(b, "avatar"), "avatarType", i(b, "avatarType")); return "";
             case "/member/getBalance.json":
@@ -278,13 +288,16 @@ public class ApiServer {
                 tokens.values().removeIf(x -> x == u);
                 return "";
             }
-            case "/tlbc/getTlbc.json":
-                return o("count", 0, "list", new JsonArray(), "num", i(b, "pageSize", 20), "page", i(b, "pageNum", 1), "receiveArithmetic", 0,
+            case "/tlbc/getTlbc.json": {
+                JsonObject pg = page(sel(tlbcLogs, x -> i(x, "memberId") == id(me()), JsonObject::deepCopy), b);
+                return o("count", pg.get("totalRows"), "list", pg.get("result"), "num", i(b, "pageSize", 20), "page", i(b, "pageNum", 1), "receiveArithmetic", 0,
                         "tlbcNumber", d(me(), "tlbc"));
-            case "/tlbc/getArithmetic.json":
-                me();
-                return o("arithmeticForce", 0, "arithmeticForceF", 0, "arithmeticForceT", 0, "count", 0, "lastMonthEstimateForce", 0,
-                        "list", new JsonArray(), "num", i(b, "pageSize", 20), "page", i(b, "pageNum", 1), "thisMonthEstimateForce", 0, "thisMonthForce", 0);
+            }
+            case "/tlbc/getArithmetic.json": {
+                JsonObject pg = page(sel(powerLogs, x -> i(x, "memberId") == id(me()), JsonObject::deepCopy), b);
+                return o("arithmeticForce", i(me(), "power"), "arithmeticForceF", 0, "arithmeticForceT", 0, "count", pg.get("totalRows"), "lastMonthEstimateForce", 0,
+                        "list", pg.get("result"), "num", i(b, "pageSize", 20), "page", i(b, "pageNum", 1), "thisMonthEstimateForce", 0, "thisMonthForce", 0);
+            }
             case "/version/getLatestVersion.json": return seed.get("version");
             case "/adPosition/query.json": return sel(banners, a -> i(a, "position") == i(b, "position"), JsonObject::deepCopy);
             case "/nft/query.json": {
@@ -639,6 +652,7 @@ public class ApiServer {
         if (i(ord, "payStatus") != 1) throw fail(130030, "订单状态异常");
         if (d(u, "tlbc") < d(ord, "payAmount")) throw fail(130065, "TLBC余额不足");
         put(u, "tlbc", d(u, "tlbc") - d(ord, "payAmount"));
+        tlbcLogs.add(0, o("memberId", id(u), "appName", "TLBC", "description", s(ord, "orderNo"), "tlbcNumber", d(ord, "payAmount"), "value", -1, "createdTime", date("yyyy-MM-dd HH:mm:ss", now())));
         paid(ord);
         return "";
     }
@@ -826,6 +840,24 @@ public class ApiServer {
         if (ord != null) put(ord, "addr", a.deepCopy());
         if (h != null) put(h, "addr", a.deepCopy());
         return "";
+    }
+
+    /** Seeded ledger rows: each entry "count" times, dated now less its "monthsAgo". */
+    void ledger(List<JsonObject> into, String key, long t) {
+        for (JsonObject e : list(key)) {
+            Calendar c = Calendar.getInstance(GMT8);
+            c.setTimeInMillis(t);
+            c.add(Calendar.MONTH, -i(e, "monthsAgo"));
+            long at = c.getTimeInMillis();
+            for (int k = 0; k < i(e, "count", 1); k++)
+                into.add(put(e.deepCopy(), "id", nid(), "createTime", at, "timestamp", at, "createdTime", date("yyyy-MM-dd HH:mm:ss", at), "created_time", date("yyyy-MM-dd HH:mm:ss", at)));
+        }
+    }
+
+    static String date(String pattern, long t) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(GMT8);
+        return f.format(t);
     }
 
     // ---- addresses

@@ -87,7 +87,7 @@ class ExchangeHistoryActivity : BaseActivity() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             var entity = mData[position]
             intentTo(NftDetailActivity::class.java, Bundle().apply {
-                putInt("id", entity.id)
+                putInt("id", entity.nftId)
                 putString("nftTokenId", entity.nftTokenId)
                 putInt("fromType", 2)
                 putInt("seq", entity.nftSeq)

@@ -132,6 +132,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
         pvTime = TimePickerBuilder(this) { date: Date?, _: View? ->
             mData.clear()
             pageNum = 1
+            mSrlDataList.setNoMoreData(false)
             val calendar = Calendar.getInstance()
             calendar.time = date
             val year = calendar[Calendar.YEAR]

@@ -34,7 +34,7 @@ import com.ralmetec.core_data.Config
 import com.ralmetec.core_data.cache.UserManager
 import com.ralmetec.xingdong.R
 import com.ralmetec.xingdong.activity.WebViewActivity
-import com.ralmetec.xingdong.activity.locate.CreateAddressActivity
+import com.ralmetec.xingdong.activity.locate.LocateActivity
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity
 import com.ralmetec.xingdong.activity.mynft.ChangeAddressActivity
 import com.ralmetec.xingdong.activity.mynft.OrderDetailActivity
@@ -630,7 +630,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
             R.id.rl_select_address -> {
                 val bundle = Bundle()
                 bundle.putBoolean("isSelect", true)
-                intentTo(CreateAddressActivity::class.java, bundle)
+                intentTo(LocateActivity::class.java, bundle)
             }
 
             R.id.iv_edit -> {

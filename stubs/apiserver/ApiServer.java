@@ -306,7 +306,7 @@ public class ApiServer {
             }
             case "/appMsg/getNewest.json": {
                 int me = id(me());
-                JsonObject m = must(first(news, x -> !readNews.contains(me + ":" + i(x, "id"))), "暂无新消息");
+                JsonObject m = must(first(news, x -> (i(x, "to") == 0 || i(x, "to") == me) && !readNews.contains(me + ":" + i(x, "id"))), "暂无新消息");
                 return o("bizType", i(m, "bizType"), "body", s(m, "body"), "id", i(m, "id"), "queryTime", String.valueOf(now()));
             }
             case "/appMsg/receive.json": readNews.add(id(me()) + ":" + i(b, "id")); return "";
@@ -527,6 +527,9 @@ public class ApiServer {
         sms.remove(s(u, "phone"));
         own(q, id(to), 3);
         transfers.add(0, o("id", nid(), "fromId", id(u), "toId", id(to), "seqId", i(q, "id"), "createTime", now()));
+        JsonObject n = nft(i(q, "nftId"));
+        news.add(o("id", nid(), "bizType", 3, "to", id(to), "body", GSON.toJson(o("nftImage", s(n, "image"), "nftId", i(n, "id"), "nftTokenId", s(q, "tokenId"),
+                "nftSeq", i(q, "seq"), "nftName", s(n, "name"), "fromName", s(u, "nickname")))));
         return "";
     }
 

@@ -45,25 +45,23 @@ public class AddressBookTest {
     @Test
     public void addEditAndSetDefault() throws Exception {
         login("13910011030");
-        Intent intent = new Intent().putExtra("isSelect", false);
-        LocateActivity list = Robolectric.buildActivity(LocateActivity.class, intent).setup().get();
+        LocateActivity list = Robolectric.buildActivity(LocateActivity.class, new Intent().putExtra("isSelect", false)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_locate);
 
         CreateAddressActivity form = open(list, R.id.btn_new_address);
         assertEquals("新增收货地址", text(form, R.id.tv_title));
         save(form, "请输入姓名");
-        ((EditText) form.findViewById(R.id.et_name)).setText("Ann");
+        set(form, R.id.et_name, "Ann");
         save(form, "请输入手机号码");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("123");
+        set(form, R.id.et_phone, "123");
         save(form, "请选择省市区县");
-        form.findViewById(R.id.rl_select_shen).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        pickRegion(form);
         assertEquals("北京市北京市东城区", text(form, R.id.tv_shen));
         save(form, "请输入详细地址");
-        ((EditText) form.findViewById(R.id.et_detail_address)).setText("1 Long St");
+        set(form, R.id.et_detail_address, "1 Long St");
         save(form, null);
         waitFor(() -> "手机号格式错误".equals(toast()));
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13910011030");
+        set(form, R.id.et_phone, "13910011030");
         save(form, null);
         waitFor(() -> form.isFinishing() && rv.getChildCount() == 1);
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.iv_default).getVisibility());
@@ -82,7 +80,7 @@ public class AddressBookTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("编辑收货地址", text(edit, R.id.tv_title));
         assertEquals("1 Long St", text(edit, R.id.et_detail_address));
-        ((EditText) edit.findViewById(R.id.et_name)).setText("Ann Lee");
+        set(edit, R.id.et_name, "Ann Lee");
         save(edit, null);
         waitFor(() -> edit.isFinishing() && "Ann Lee".equals(text(rv.getChildAt(1), R.id.tv_name)));
     }
@@ -108,13 +106,21 @@ public class AddressBookTest {
 
     private static void add(LocateActivity list, String name) {
         CreateAddressActivity form = open(list, R.id.btn_new_address);
-        ((EditText) form.findViewById(R.id.et_name)).setText(name);
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13910011039");
-        form.findViewById(R.id.rl_select_shen).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        ((EditText) form.findViewById(R.id.et_detail_address)).setText("2 Short St");
+        set(form, R.id.et_name, name);
+        set(form, R.id.et_phone, "13910011039");
+        pickRegion(form);
+        set(form, R.id.et_detail_address, "2 Short St");
         save(form, null);
         waitFor(() -> form.isFinishing());
+    }
+
+    private static void set(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void pickRegion(CreateAddressActivity form) {
+        form.findViewById(R.id.rl_select_shen).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     private static CreateAddressActivity open(Activity from, int button) {
@@ -140,9 +146,12 @@ public class AddressBookTest {
         }
     }
 
-    private static String text(Object holder, int id) {
-        View v = holder instanceof Activity ? ((Activity) holder).findViewById(id) : ((View) holder).findViewById(id);
-        return ((TextView) v).getText().toString();
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static String toast() {

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -43,7 +42,7 @@ public class SearchTest {
     }
 
     @Test
-    public void keywordSearchesItemsAndBoxesAndKeepsHistory() {
+    public void keywordSearchesItemsAndBoxesAndKeepsHistory() throws Exception {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         waitFor(() -> a.findViewById(R.id.history_layout) != null);
         assertEquals(View.GONE, a.findViewById(R.id.history_layout).getVisibility());
@@ -68,8 +67,7 @@ public class SearchTest {
         assertEquals(501, detail.getIntExtra("id", 0));
         assertEquals(1, detail.getIntExtra("fromType", 0));
 
-        ((EditText) a.findViewById(R.id.search_edit)).setText("");
-        a.findViewById(R.id.search_iv).performClick();
+        showHistory(a);
         waitFor(() -> fragment(a) instanceof SearchHistoryFragment && a.findViewById(R.id.label_tv) != null);
         ViewGroup labels = a.findViewById(R.id.hot_label_view_history);
         assertEquals(2, labels.getChildCount());
@@ -79,12 +77,18 @@ public class SearchTest {
         assertEquals("lin", ((EditText) a.findViewById(R.id.search_edit)).getText().toString());
         waitFor(() -> fragment(a) instanceof SearchResultOutFragment && count(a, items) == 2);
 
-        ((EditText) a.findViewById(R.id.search_edit)).setText("");
-        a.findViewById(R.id.search_iv).performClick();
+        showHistory(a);
         waitFor(() -> fragment(a) instanceof SearchHistoryFragment && a.findViewById(R.id.clear_tv) != null);
         a.findViewById(R.id.clear_tv).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.history_layout).getVisibility());
         assertEquals(0, DataCache.Companion.getInstance().getSearchHistory().size());
+    }
+
+    /** The search icon ignores taps within a second (wall clock) of its last one. */
+    private static void showHistory(SearchActivity a) throws InterruptedException {
+        Thread.sleep(1100);
+        ((EditText) a.findViewById(R.id.search_edit)).setText("");
+        a.findViewById(R.id.search_iv).performClick();
     }
 
     private static void submit(SearchActivity a, String keyword) {

@@ -64,6 +64,7 @@ class GoodIncomeActivity : BaseActivity(), View.OnClickListener {
         // then shows every page loaded so far.
         mData.addAll(data.result)
         if (data.hasNextPage) {
+            mSrlIncome.finishLoadMore()
             mSrlIncome.setEnableLoadMore(true)
             // The listener is set again for each page that has a successor. pageNum is increased
             // before the request, so that call fetches the following page.

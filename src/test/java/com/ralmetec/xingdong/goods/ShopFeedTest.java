@@ -2,13 +2,13 @@ package com.ralmetec.xingdong.goods;
 
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.goods.GoodDetailTest.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** J7: the shop tab of MainActivity: banner, pages, pull-to-refresh, item and banner taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFeedTest {
@@ -62,11 +60,6 @@ public class ShopFeedTest {
             if (f instanceof ShopFragment) return (ShopFragment) f;
         }
         throw new AssertionError("no shop tab");
-    }
-
-    /** Lets a frame pass, so the lists lay out their rows. */
-    static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test

@@ -666,9 +666,9 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
                         mGoodData.id,
                         mCbDeposit.isChecked,
                         mDefaultAddress.id,
-                        0,
-                        mChannel.tidePlayGoodsVo?.nft!!.author,
-                        "",
+                        if (channelType == 1) mChannelPersonal.nftSeq else 0,
+                        if (channelType == 1) mChannelPersonal.owner else mChannel.tidePlayGoodsVo?.nft!!.author,
+                        if (channelType == 1) mChannelPersonal.orderNo else "",
                         mCbUseTlbc.isChecked
                     )
                 }

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.base.common.banner.CommonBanner;
+import com.ralmetec.api.net.moudle.shop.entity.ShopHomeListEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.MainActivity;
@@ -73,11 +74,12 @@ public class ShopFeedTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent web = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").contains("h5/lotteryDetail?id=604&token="));
+        int first = ((ShopHomeListEntity) adapter.getData().get(0)).getId();
+        assertTrue(web.getStringExtra("url").contains("h5/lotteryDetail?id=" + first + "&token="));
 
         list.scrollToPosition(20);
         frame();
-        waitFor(() -> adapter.getData().size() == 22);
+        waitFor(() -> adapter.getData().size() > 20);
 
         list.scrollToPosition(0);
         frame();

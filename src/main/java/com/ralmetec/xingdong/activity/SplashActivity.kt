@@ -41,32 +41,36 @@ class SplashActivity: BaseActivity(){
         mContainerView = findViewById(R.id.container)
         // Privacy policy not accepted yet: ask before loading anything
         if (!MMKV.defaultMMKV().decodeBool("agreeProfit")) {
-            val dialog = getPrivacyPoliceDialog1()
-            dialog?.show(supportFragmentManager, "xx")
-            dialog?.setOnBtnClickListener(object : OnBtnClickListener{
-                override fun OnSureClick() {
-                    // The flag is stored before the SDKs start, so later launches take the else
-                    // branch and skip every privacy dialog.
-                    MMKV.defaultMMKV().encode("agreeProfit", true)
-                    dialog.dismissAllowingStateLoss()
-                    // Umeng and JPush are started here only after the user agrees in this first
-                    // dialog.
-                    MyApplication.instance().initUmeng()
-                    MyApplication.instance().initJpush()
-                    getFunSWitch()
-                    getAllFunSWitch()
-                }
-                override fun OnBackClick() {
-                    dialog.dismissAllowingStateLoss()
-                    showDialog2()
-                }
-
-            })
+            showDialog1()
         }else{
             getFunSWitch()
             getAllFunSWitch()
         }
 
+    }
+
+    fun showDialog1() {
+        val dialog = getPrivacyPoliceDialog1()
+        dialog?.show(supportFragmentManager, "xx")
+        dialog?.setOnBtnClickListener(object : OnBtnClickListener{
+            override fun OnSureClick() {
+                // The flag is stored before the SDKs start, so later launches take the else
+                // branch and skip every privacy dialog.
+                MMKV.defaultMMKV().encode("agreeProfit", true)
+                dialog.dismissAllowingStateLoss()
+                // Umeng and JPush are started here only after the user agrees in this first
+                // dialog.
+                MyApplication.instance().initUmeng()
+                MyApplication.instance().initJpush()
+                getFunSWitch()
+                getAllFunSWitch()
+            }
+            override fun OnBackClick() {
+                dialog.dismissAllowingStateLoss()
+                showDialog2()
+            }
+
+        })
     }
 
     /**
@@ -145,10 +149,8 @@ class SplashActivity: BaseActivity(){
         dialog3.show(supportFragmentManager, "")
         dialog3.setOnBtnClickListener(object : OnBtnClickListener{
             override fun OnSureClick() {
-                if(getPrivacyPoliceDialog1() != null){
-                    getPrivacyPoliceDialog1()?.show(supportFragmentManager, "")
-                    dialog3.dismissAllowingStateLoss()
-                }
+                showDialog1()
+                dialog3.dismissAllowingStateLoss()
             }
 
             override fun OnBackClick() {

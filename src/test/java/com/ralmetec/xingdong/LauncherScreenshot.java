@@ -52,8 +52,8 @@ public class LauncherScreenshot {
         assertEquals(1, found.size());
         launch.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
 
-        FragmentActivity splash = (FragmentActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(FragmentActivity.class), launch)
-                .setup().visible().get();
+        FragmentActivity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(FragmentActivity.class), launch).setup().visible().get();
         AppTestSupport.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("xx") != null);
         DialogFragment privacy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("xx");
         privacy.getDialog().findViewById(R.id.tv_ok).performClick();

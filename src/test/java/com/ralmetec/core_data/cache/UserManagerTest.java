@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.ralmetec.xingdong.AppTestSupport;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserManagerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetApp();
+    }
 
     @Test
     public void tokenIsStoredEncryptedAndReadBack() {

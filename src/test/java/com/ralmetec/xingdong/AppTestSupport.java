@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ralmetec.core_data.Config;
 import com.ralmetec.core_data.cache.DataCache;
 import com.ralmetec.core_data.cache.UserManager;
 import com.ralmetec.core_data.cache.entity.UserInfoEntity;
@@ -54,6 +55,7 @@ public final class AppTestSupport {
     /** Forgets the previous test's application: cached preferences, login and settings. */
     public static void resetApp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
+        Config.init(RuntimeEnvironment.getApplication());
         ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP").get(null)).clear();
         field(UserManager.class, "mCache").set(UserManager.Companion.getInstance(), null);
         field(DataCache.class, "mCache").set(DataCache.Companion.getInstance(), null);

@@ -519,7 +519,7 @@ public class ApiServer {
 
     JsonObject transferView(JsonObject t) {
         JsonObject q = find(seqs, "id", i(t, "seqId")), n = nft(i(q, "nftId")), from = user(i(t, "fromId")), to = user(i(t, "toId"));
-        return view("transfer", o("id", i(t, "id"), "createTime", l(t, "createTime"), "updateTime", l(t, "createTime"), "transferStartTime", l(t, "createTime"),
+        return view("transfer", o("id", i(t, "id"), "orderNo", "TR" + i(t, "id"), "createTime", l(t, "createTime"), "updateTime", l(t, "createTime"), "transferStartTime", l(t, "createTime"),
                 "from", f(from, "tlId"), "fromName", f(from, "nickname"), "fromAvatar", f(from, "avatar"), "fromWalletAddr", f(from, "walletAddr"),
                 "to", f(to, "tlId"), "toName", f(to, "nickname"), "toAvatar", f(to, "avatar"), "toWalletAddr", f(to, "walletAddr"),
                 "nftAuthor", s(n, "author"), "nftAuthorName", s(n, "authorName"), "nftAuthorAvatar", s(n, "authorAvatar"), "nftId", i(n, "id"),

@@ -13,6 +13,7 @@ import com.ralmetec.core_base.utils.QLog;
 
 import java.util.Iterator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -130,6 +131,7 @@ public class MyReceiver extends BroadcastReceiver {
             // this method.
             pushMessage = JSON.parseObject(messageExtra,
                     PushMessageBean.class);
+            EventBus.getDefault().post(pushMessage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.ralmetec.xingdong.dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -197,8 +198,8 @@ public class ShareNftDialog extends BaseDialogFragment {
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If saveImage returns null, the dialog stays open and no message is shown.
-                if (FileCacheUtils.saveImage(getContext(), ViewUtils.getBitmapFromView(view)) != null) {
+                // If saveImage fails it returns "", and the dialog stays open with no message.
+                if (!TextUtils.isEmpty(FileCacheUtils.saveImage(getContext(), ViewUtils.getBitmapFromView(view)))) {
                     QToast.show("成功保存至本地相册");
                     dismissAllowingStateLoss();
                 }

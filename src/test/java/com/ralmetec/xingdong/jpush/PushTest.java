@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -63,8 +61,6 @@ public class PushTest {
     @Test
     public void phoneLoginResumesPushAndSetsTheServerAlias() throws Exception {
         JPushInterface.stopPush(app);
-        // a real device's network has a type name, which the login's device info reads
-        ReflectionHelpers.setField(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo(), "mTypeName", "WIFI");
         LoginByPhoneActivity activity = Robolectric.buildActivity(LoginByPhoneActivity.class,
                 new Intent(app, LoginByPhoneActivity.class).putExtra("isFormWx", false)).setup().get();
         ((TextView) activity.findViewById(R.id.et_phone)).setText(PHONE);

@@ -53,6 +53,10 @@ public class GoodOrderDetailTest {
     /** Destroys the screens a test started, so none stays subscribed to the event bus. */
     @After
     public void tearDown() {
+        closeAll();
+    }
+
+    static void closeAll() {
         for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
         OPEN.clear();
     }
@@ -82,9 +86,23 @@ public class GoodOrderDetailTest {
 
     /** An unpaid order for one Rabbit Plush sent to the buyer's first address. */
     static String order(String token) throws IOException {
+        return order(token, "\"addressId\":" + address(token, 0));
+    }
+
+    /** An unpaid order for one Rabbit Plush with these further JSON fields. */
+    static String order(String token, String fields) throws IOException {
         JsonObject reply = post("/nftOrder/create.json", "{\"goodsId\":602,\"nftType\":0,\"nftImageType\":3,\"payType\":2,"
-                + "\"payChannel\":\"alipay\",\"addressId\":" + address(token, 0) + "}", token);
+                + "\"payChannel\":\"alipay\"," + fields + "}", token);
         return reply.getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    /** The id of the buyer's goods record that came from this order. */
+    static int held(String token, String orderNo) throws IOException {
+        for (com.google.gson.JsonElement e : post("/nftOrderGoods/queryMyTidePlayGood.json", "{}", token)
+                .getAsJsonObject("data").getAsJsonArray("result")) {
+            if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) return e.getAsJsonObject().get("id").getAsInt();
+        }
+        throw new AssertionError(orderNo);
     }
 
     static JsonObject detail(String orderNo, String token) throws IOException {
@@ -113,7 +131,7 @@ public class GoodOrderDetailTest {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
-    private static GoodOrderDetailActivity open(String orderNo) {
+    static GoodOrderDetailActivity open(String orderNo) {
         GoodOrderDetailActivity a = start(GoodOrderDetailActivity.class, new Intent().putExtra("orderNo", orderNo));
         waitFor(() -> !text(a, R.id.tv_order_num).isEmpty());
         return a;
@@ -146,12 +164,14 @@ public class GoodOrderDetailTest {
     }
 
     @Test
-    public void shippedOrderIsReceivedOnlyAfterShipping() throws IOException {
+    public void paymentFromH5IsPickedUpAndReceiptNeedsShipping() throws IOException {
         String token = buyer("13910008501", "Ann");
         String no = order(token);
+        GoodOrderDetailActivity a = start(GoodOrderDetailActivity.class,
+                new Intent().putExtra("orderNo", no).putExtra("needMultiCheck", true));
+        waitFor(() -> text(a, R.id.tv_order_status).equals("待付款"));
         server().markOrderPaid(no);
-        GoodOrderDetailActivity a = open(no);
-        assertEquals("待发货", text(a, R.id.tv_order_status));
+        waitFor(() -> text(a, R.id.tv_order_status).equals("待发货"));
         a.findViewById(R.id.tv_sure_receive).performClick();
         answer(R.id.tv_sure);
         waitFor(() -> toast().equals("订单未发货"));

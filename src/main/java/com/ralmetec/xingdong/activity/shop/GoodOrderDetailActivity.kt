@@ -846,6 +846,7 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
                     mAddressName.text = addressEntity.name
                     mPhone.text = addressEntity.phone
                     mDetailAddress.text = addressEntity.area + addressEntity.detailAddr
+                    getOrderDetail(orderNo)
                 }
 
                 override fun error(code: Int, msg: String) {

@@ -54,37 +54,37 @@ public class ChangeAddressTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static ChangeAddressActivity change(GoodOrderDetailActivity detail, List<AddressEntity>[] shown) {
+    private static List<AddressEntity> shown(ChangeAddressActivity c) {
+        return ((BaseQuickAdapter<AddressEntity, ?>) ((RecyclerView) c.findViewById(R.id.rv_address)).getAdapter()).getData();
+    }
+
+    private static ChangeAddressActivity change(GoodOrderDetailActivity detail) {
         detail.findViewById(R.id.iv_edit).performClick();
         ChangeAddressActivity c = start(ChangeAddressActivity.class, shadowOf(detail).getNextStartedActivity());
-        RecyclerView list = c.findViewById(R.id.rv_address);
-        shown[0] = ((BaseQuickAdapter<AddressEntity, ?>) list.getAdapter()).getData();
-        waitFor(() -> !shown[0].isEmpty());
+        waitFor(() -> !shown(c).isEmpty());
         return c;
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void offersFiveOtherAddressesAndSavesOnlyTheTickedOne() throws IOException {
         String token = buyer("13910008510", "A", "B", "C", "D", "E", "F", "G");
         String no = order(token);
         GoodOrderDetailActivity d = open(no);
-        List<AddressEntity>[] shown = new List[1];
-        ChangeAddressActivity c = change(d, shown);
+        ChangeAddressActivity c = change(d);
         assertEquals("A", text(c, R.id.tv_address_name));
-        assertEquals(List.of("B", "C", "D", "E", "F"), shown[0].stream().map(AddressEntity::getName).collect(Collectors.toList()));
+        assertEquals(List.of("B", "C", "D", "E", "F"), shown(c).stream().map(AddressEntity::getName).collect(Collectors.toList()));
 
         RecyclerView list = c.findViewById(R.id.rv_address);
         row(list, 0).findViewById(R.id.iv_address).performClick();
         row(list, 1).findViewById(R.id.iv_address).performClick();
-        assertFalse(shown[0].get(0).isCheck());
-        assertTrue(shown[0].get(1).isCheck());
+        assertFalse(shown(c).get(0).isCheck());
+        assertTrue(shown(c).get(1).isCheck());
         c.findViewById(R.id.btn_save_change).performClick();
         assertTrue(c.isFinishing());
         waitFor(() -> d.mOrderDetail.getNftOrderDeliveryVo().getName().equals("C"));
         assertEquals("C", text(d, R.id.tv_address_name));
 
-        ChangeAddressActivity again = change(d, shown);
+        ChangeAddressActivity again = change(d);
         assertEquals("C", text(again, R.id.tv_address_name));
         again.findViewById(R.id.iv_edit).performClick();
         Intent edit = shadowOf(again).getNextStartedActivity();

@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralmetec.api.net.moudle.shop.entity.AddressEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.WebViewActivity;
-import com.ralmetec.xingdong.activity.mynft.ChangeAddressActivity;
 import com.ralmetec.xingdong.activity.shop.GoodOrderDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +98,7 @@ public class GoodOrderDetailTest {
 
     /** The id of the buyer's goods record that came from this order. */
     static int held(String token, String orderNo) throws IOException {
-        for (com.google.gson.JsonElement e : post("/nftOrderGoods/queryMyTidePlayGood.json", "{}", token)
+        for (JsonElement e : post("/nftOrderGoods/queryMyTidePlayGood.json", "{}", token)
                 .getAsJsonObject("data").getAsJsonArray("result")) {
             if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) return e.getAsJsonObject().get("id").getAsInt();
         }
@@ -186,27 +186,14 @@ public class GoodOrderDetailTest {
     }
 
     @Test
-    public void addressChosenOnTheChangeScreenMovesTheOrderUntilShipped() throws IOException {
+    public void addressCannotChangeOnceShipped() throws IOException {
         String token = buyer("13910008502", "Ann", "Ben");
         String no = order(token);
-        GoodOrderDetailActivity a = open(no);
-        a.findViewById(R.id.iv_edit).performClick();
-        Intent change = shadowOf(a).getNextStartedActivity();
-        assertEquals(ChangeAddressActivity.class.getName(), change.getComponent().getClassName());
-
-        ChangeAddressActivity c = start(ChangeAddressActivity.class, change);
-        RecyclerView list = c.findViewById(R.id.rv_address);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.iv_address).performClick();
-        c.findViewById(R.id.btn_save_change).performClick();
-        waitFor(() -> text(a, R.id.tv_address_name).equals("Ben"));
-        assertEquals("Ben", detail(no, token).getAsJsonObject("nftOrderDeliveryVo").get("name").getAsString());
-
         server().markOrderPaid(no);
         server().shipOrder(no);
-        EventBus.getDefault().post(new AddressEntity(
-                "Area ", "Ann Road", address(token, 1), false, 0, "Ann", false, "13910008502"));
+        GoodOrderDetailActivity a = open(no);
+        EventBus.getDefault().post(new AddressEntity("Area ", "Ben Road", address(token, 1), false, 0, "Ben", false, "13910008502"));
         waitFor(() -> toast().equals("订单已发货"));
-        assertEquals("Ben", text(a, R.id.tv_address_name));
+        assertEquals("Ann", text(a, R.id.tv_address_name));
     }
 }

@@ -5,7 +5,6 @@ import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.goods.DepositTest.rows;
-import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.address;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.buyer;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.held;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.order;
@@ -54,7 +53,7 @@ public class MyGoodListTest {
     @Test
     public void myGoodsShowRevenueAndSaleBadgeAndOpenTheirPage() throws IOException {
         String token = buyer("13910008550", "Ann");
-        String no = order(token, "\"isDeposit\":true,\"addressId\":" + address(token, 0));
+        String no = order(token);
         server().markOrderPaid(no);
         MyGoodListActivity a = start(MyGoodListActivity.class, new Intent());
         assertEquals("0.0", text(a, R.id.tv_total_income));

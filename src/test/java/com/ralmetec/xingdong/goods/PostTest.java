@@ -123,5 +123,8 @@ public class PostTest {
         PostDetailActivity d = start(PostDetailActivity.class, open);
         waitFor(() -> text(d, R.id.tv_order_status).equals("出售中"));
         assertEquals("转让价格: ¥120.0", text(d, R.id.tv_price));
+        d.findViewById(R.id.tv_cancel_post).performClick();
+        answer(R.id.tv_sure);
+        waitFor(() -> text(d, R.id.tv_order_status).equals("已下架"));
     }
 }

@@ -82,7 +82,7 @@ public class InviteFriendDialog extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 String s = FileCacheUtils.saveImage(getContext(), ViewUtils.getBitmapFromView(rl_view));
-                if (s!=null){
+                if (!TextUtils.isEmpty(s)){
                     QToast.show("成功保存至本地相册");
                     dismissAllowingStateLoss();
                 }

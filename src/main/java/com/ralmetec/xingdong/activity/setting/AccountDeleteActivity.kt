@@ -15,9 +15,11 @@ import com.ralmetec.core_base.control.IViewControl
 import com.ralmetec.core_base.dialog.HintDialog
 import com.ralmetec.core_data.Config
 import com.ralmetec.core_data.cache.UserManager
+import com.ralmetec.xingdong.LoginSuccessEvent
 import com.ralmetec.xingdong.R
 import com.ralmetec.xingdong.activity.WebViewActivity
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  *  注销页
@@ -75,9 +77,10 @@ class AccountDeleteActivity : BaseActivity() {
     fun deleteNetWork() {
         mDeleteApi.deleteAccount(object : ResponseObserver<String>() {
             override fun success(data: String) {
-                // The local session is cleared only after the server confirms the deletion. This
-                // page then closes.
+                // The local session is cleared only after the server confirms the deletion and, as
+                // on logout, status 2 resets the "my" page. This page then closes.
                 UserManager.instance.logout()
+                EventBus.getDefault().post(LoginSuccessEvent(2))
                 finish()
             }
 

@@ -18,17 +18,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.ralmetec.core_data.Config;
-import com.ralmetec.core_data.cache.DataCache;
 import com.ralmetec.core_data.cache.UserManager;
-import com.ralmetec.core_data.cache.entity.FunSwitchBean;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.MainActivity;
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity;
-import com.ralmetec.xingdong.fragment.my.MyFragment;
+import com.ralmetec.xingdong.my.MyTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,11 +53,9 @@ public class LoginByPhoneTest {
 
     @Test
     public void loginFromTheMyTabStoresTheSessionAndShowsTheProfile() throws Exception {
-        DataCache.Companion.getInstance().saveAllFunSwitch(JSON.toJSONString(new Gson().fromJson(
-                AppTestSupport.post("/member/auth/function/getConfig.json", "{}", null).get("data"), FunSwitchBean.class)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("isOpenShop", true)).setup().get();
-        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        MyTabTest.switches();
+        MainActivity main = MyTabTest.start();
+        View tab = MyTabTest.tab(main);
         tab.findViewById(R.id.tv_login).performClick();
         LoginByPhoneActivity activity = Robolectric.buildActivity(LoginByPhoneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 

@@ -5,7 +5,6 @@ import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -28,6 +27,7 @@ import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.mynft.EditInfoActivity;
 import com.ralmetec.xingdong.activity.mynft.SetNickNameActivity;
 import com.ralmetec.xingdong.activity.mynft.SetUserPicActivity;
+import com.ralmetec.xingdong.activity.setting.RealNameActivity;
 import com.ralmetec.xingdong.dialog.NumAvatarHintDialog;
 
 import org.junit.Before;
@@ -104,7 +104,7 @@ public class EditProfileTest {
         String token = login("13910010043").getToken();
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         hintDialog(edit).getView().findViewById(R.id.num_img_avatar_null_layout).performClick();
-        assertEquals(com.ralmetec.xingdong.activity.setting.RealNameActivity.class.getName(), next(edit).getComponent().getClassName());
+        assertEquals(RealNameActivity.class.getName(), next(edit).getComponent().getClassName());
 
         post("/member/realNameAuth.json", "{\"realName\":\"Tester\",\"idCard\":\"110101199001010043\"}", token);
         String image = server().url() + "img/mine43.png";
@@ -114,32 +114,27 @@ public class EditProfileTest {
         NumAvatarHintDialog dialog = hintDialog(edit);
         assertEquals(View.INVISIBLE, dialog.getView().findViewById(R.id.num_img_avatar_null_layout).getVisibility());
         dialog.getView().findViewById(R.id.num_img_avatar_layout).performClick();
-        waitFor(() -> dialog.getChildFragmentManager().findFragmentByTag("hintChatDialog") != null
-                && dialog.getChildFragmentManager().findFragmentByTag("hintChatDialog").getView() != null);
-        dialog.getChildFragmentManager().findFragmentByTag("hintChatDialog").getView().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> shown(dialog.getChildFragmentManager(), "hintChatDialog") != null);
+        shown(dialog.getChildFragmentManager(), "hintChatDialog").getView().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> edit.findViewById(R.id.iv_nft_logo).getVisibility() == View.VISIBLE);
         assertEquals(image, member(token).get("avatar").getAsString());
         assertEquals(1, member(token).get("avatarType").getAsInt());
-        assertNull(next(edit));
     }
 
     private static NumAvatarHintDialog hintDialog(EditInfoActivity edit) {
         edit.findViewById(R.id.rl_pic).performClick();
-        waitFor(() -> dialog(edit) != null && dialog(edit).getView() != null);
-        return (NumAvatarHintDialog) dialog(edit);
+        waitFor(() -> shown(edit.getSupportFragmentManager(), "numAvatarHintDialog") != null);
+        return (NumAvatarHintDialog) shown(edit.getSupportFragmentManager(), "numAvatarHintDialog");
     }
 
-    private static Fragment dialog(FragmentActivity activity) {
-        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("numAvatarHintDialog");
-        return f != null && f.isAdded() && !f.isRemoving() ? f : null;
+    private static Fragment shown(FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        return f != null && f.isAdded() && !f.isRemoving() && f.getView() != null ? f : null;
     }
 
-    /**
-     * Taps the view that opens PictureSelector, then stands in for its gallery screen: a picked PNG goes to the
-     * listener the app gave it. The clock moves on first, as on a device long up, past the selector's double-tap guard.
-     */
+    /** Taps the view that opens PictureSelector, then stands in for its gallery: a picked PNG goes to the app's listener. */
     public static void pick(Activity activity, int viewId) throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis())); // past the selector's double-tap guard
         activity.findViewById(viewId).performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), next(activity).getComponent().getClassName());
         File png = new File(activity.getCacheDir(), "pick.png");

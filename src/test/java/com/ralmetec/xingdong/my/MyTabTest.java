@@ -96,13 +96,13 @@ public class MyTabTest {
     }
 
     /** Stores the feature switches as the splash screen does. */
-    static void switches() throws Exception {
+    public static void switches() throws Exception {
         String json = JSON.toJSONString(new Gson().fromJson(post("/member/auth/function/getConfig.json", "{}", null).get("data"), FunSwitchBean.class));
         DataCache.Companion.getInstance().saveFunSwitch(json);
         DataCache.Companion.getInstance().saveAllFunSwitch(json);
     }
 
-    static MainActivity start() {
+    public static MainActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("isOpenShop", true).putExtra("isOpenTran", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -110,7 +110,7 @@ public class MyTabTest {
         return activity;
     }
 
-    static View tab(MainActivity activity) {
+    public static View tab(MainActivity activity) {
         return activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyFragment).findFirst().get().getView();
     }

@@ -11,32 +11,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.ralmetec.core_base.dialog.HintDialog;
 import com.ralmetec.core_data.Config;
-import com.ralmetec.core_data.cache.DataCache;
 import com.ralmetec.core_data.cache.UserManager;
-import com.ralmetec.core_data.cache.entity.FunSwitchBean;
 import com.ralmetec.core_data.cache.entity.UserInfoEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
-import com.ralmetec.xingdong.activity.MainActivity;
 import com.ralmetec.xingdong.activity.setting.AccountDeleteActivity;
-import com.ralmetec.xingdong.fragment.my.MyFragment;
+import com.ralmetec.xingdong.my.MyTabTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
@@ -50,12 +43,9 @@ public class DeleteAccountTest {
 
     @Test
     public void deletedAccountIsGoneAndTheAppLogsOut() throws Exception {
-        DataCache.Companion.getInstance().saveAllFunSwitch(JSON.toJSONString(new Gson().fromJson(
-                post("/member/auth/function/getConfig.json", "{}", null).get("data"), FunSwitchBean.class)));
+        MyTabTest.switches();
         UserInfoEntity user = login(PHONE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("isOpenShop", true)).setup().get();
-        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        View tab = MyTabTest.tab(MyTabTest.start());
         TextView name = tab.findViewById(R.id.tv_nick_name);
         waitFor(() -> "User0081".equals(name.getText().toString()));
 

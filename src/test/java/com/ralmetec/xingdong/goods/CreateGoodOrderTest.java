@@ -26,7 +26,7 @@ import com.ralmetec.api.net.moudle.shop.entity.AddressEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.WebViewActivity;
-import com.ralmetec.xingdong.activity.locate.CreateAddressActivity;
+import com.ralmetec.xingdong.activity.locate.LocateActivity;
 import com.ralmetec.xingdong.activity.shop.CreateGoodOrderActivity;
 import com.ralmetec.xingdong.activity.shop.SelectChannelActivity;
 import com.ralmetec.xingdong.dialog.TlbcPayDialog;
@@ -119,7 +119,7 @@ public class CreateGoodOrderTest {
         a.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择收货地址", toast());
         a.findViewById(R.id.rl_select_address).performClick();
-        next(CreateAddressActivity.class);
+        next(LocateActivity.class);
         addAddress(token, "Bo", "13910008044");
         EventBus.getDefault().post(new AddressEntity("Beijing", "1 Road", 0, false, 0, "Bo", false, "13910008044"));
         waitFor(() -> text(a, R.id.tv_address_name).equals("Bo"));

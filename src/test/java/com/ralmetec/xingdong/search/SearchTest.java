@@ -50,10 +50,9 @@ public class SearchTest {
         submit(a, "lin");
         Class<SearchNftResultFragment> items = SearchNftResultFragment.class;
         Class<SearchBoxResultFragment> boxes = SearchBoxResultFragment.class;
-        waitFor(() -> count(a, items) == 2 && DataCache.Companion.getInstance().getSearchHistory().size() == 1);
+        waitFor(() -> count(a, items) == 2 && count(a, boxes) == 0 && list(a, boxes).getAdapter().getItemCount() == 1);
         assertEquals("Star Whale", name(list(a, items).getChildAt(0)));
-        assertEquals(1, list(a, boxes).getAdapter().getItemCount());
-        assertEquals(0, count(a, boxes));
+        assertEquals(1, DataCache.Companion.getInstance().getSearchHistory().size());
         list(a, items).getChildAt(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(NftDetailActivity.class.getName(), detail.getComponent().getClassName());

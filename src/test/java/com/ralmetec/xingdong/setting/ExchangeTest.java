@@ -68,7 +68,7 @@ public class ExchangeTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         ExchangeHistoryActivity h = Robolectric.buildActivity(ExchangeHistoryActivity.class, next).setup().get();
         RecyclerView rv = h.findViewById(R.id.rv_exchange);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        waitFor(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_name) != null);
         rv.getChildAt(0).performClick();
         Intent row = shadowOf(h).getNextStartedActivity();
         assertEquals(101, row.getIntExtra("id", 0));

@@ -66,7 +66,7 @@ public class LedgerTest {
         RecyclerView rv = a.findViewById(R.id.rv_tlbc);
         waitFor(() -> rv.getAdapter().getItemCount() == 20 && sum.equals(text(a.getWindow().getDecorView(), R.id.tv_tlbc)));
         ((SmartRefreshLayout) a.findViewById(R.id.srl_tlbc)).autoLoadMore();
-        waitFor(() -> rv.getAdapter().getItemCount() == total);
+        waitFor(() -> rv.getAdapter().getItemCount() == total && rv.getChildCount() > 0);
     }
 
     private static String text(android.view.View root, int id) {

@@ -83,7 +83,7 @@ public class BoxDetailTest {
     public void previewAndBuy() throws Exception {
         verified("13910009500");
         BoxDetailActivity a = open(511);
-        waitFor(() -> text(a, R.id.tv_box_name).equals("Mystery Box S2"));
+        waitFor(() -> text(a, R.id.tv_box_name).equals("Lucky Crate"));
         assertEquals("hot", text(a, R.id.tv_tag1));
         assertEquals("new", text(a, R.id.tv_tag2));
         assertEquals("限量 20份", text(a, R.id.tv_tag_num));

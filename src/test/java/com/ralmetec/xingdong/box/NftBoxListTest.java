@@ -52,16 +52,16 @@ public class NftBoxListTest {
         RecyclerView rv = a.findViewById(R.id.rv_nft_box);
         waitFor(() -> ((NftBoxListAdapter) rv.getAdapter()).getData().size() >= 4);
 
-        View s2 = row(rv, "Mystery Box S2");
+        View s2 = row(rv, "Lucky Crate");
         assertEquals("发售中", text(s2, R.id.tv_saleing));
         assertEquals("hot", text(s2, R.id.tv_tag_type));
         assertEquals("限量 20 份", text(s2, R.id.tv_tag_num));
-        assertEquals("已售罄", text(row(rv, "Mystery Box S0"), R.id.tv_saleing));
-        View s3 = row(rv, "Mystery Box S3");
+        assertEquals("已售罄", text(row(rv, "Empty Crate"), R.id.tv_saleing));
+        View s3 = row(rv, "Coming Crate");
         assertEquals(View.GONE, s3.findViewById(R.id.tv_saleing).getVisibility());
         assertTrue(text(s3, R.id.tv_not_sale).startsWith("即将发行\n"));
 
-        row(rv, "Mystery Box S2").performClick();
+        row(rv, "Lucky Crate").performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BoxDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(511, next.getIntExtra("id", 0));

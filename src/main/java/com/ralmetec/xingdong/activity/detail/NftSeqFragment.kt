@@ -130,7 +130,6 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
                }
         }
         mAdapter.setEnableLoadMore(true)
-        mAdapter.loadMoreEnd()
         getRefreshDelegate()
         mAdapter.notifyDataSetChanged()
     }

@@ -36,9 +36,9 @@ class MyNftActivity : BaseActivity() {
         viewControl.setSupportBarTint(true, false)
         viewControl.setStatusBarLightMode(false)
         mBack = findViewById(R.id.iv_back)
-        // extras!! throws if the intent carries no extras at all. getInt gives 0 when "position"
-        // is missing. The value is used as the starting tab, so it should be 0..4.
-        position = intent.extras!!.getInt("position")
+        // 0 when "position" is missing (the settings menu passes none). The value is used as the
+        // starting tab, so it should be 0..4.
+        position = intent.getIntExtra("position", 0)
 
         /**
          * Tab

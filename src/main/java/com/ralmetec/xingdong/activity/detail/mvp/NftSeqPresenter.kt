@@ -22,7 +22,6 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
             object : ResponseObserver<NftSeqEntity1>() {
                 override fun success(data: NftSeqEntity1) {
                     mView.closeContentLoading()
-                    pageNum = 1
                     if (pageNum == 1) {
                         if (data.seqInfoList.isEmpty()) {
                             // An empty first page still goes to refreshSuccess after the hint is

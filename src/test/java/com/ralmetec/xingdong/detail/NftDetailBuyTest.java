@@ -98,28 +98,28 @@ public class NftDetailBuyTest {
         return activity;
     }
 
-    static android.view.View hint(androidx.fragment.app.FragmentActivity activity) {
+    public static android.view.View hint(androidx.fragment.app.FragmentActivity activity) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof HintDialog
                 && activity.getSupportFragmentManager().findFragmentByTag("").getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag("").getView();
     }
 
-    static String verified(String phone, String idCard) throws Exception {
+    public static String verified(String phone, String idCard) throws Exception {
         post("/member/realNameAuth.json", "{\"realName\":\"Tester\",\"idCard\":\"" + idCard + "\"}", login(phone).getToken());
         return login(phone).getToken();
     }
 
-    static Intent started(android.app.Activity activity) {
+    public static Intent started(android.app.Activity activity) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    static String text(android.app.Activity activity, int id) {
+    public static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString();
     }

@@ -1,0 +1,114 @@
+package com.ralmetec.xingdong.mynft;
+
+import static com.ralmetec.xingdong.AppTestSupport.post;
+import static com.ralmetec.xingdong.AppTestSupport.server;
+import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.verified;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralmetec.api.net.moudle.my.entity.OrderEntity;
+import com.ralmetec.core_data.cache.DataCache;
+import com.ralmetec.xingdong.AppTestSupport;
+import com.ralmetec.xingdong.R;
+import com.ralmetec.xingdong.activity.MainActivity;
+import com.ralmetec.xingdong.activity.mynft.MyNftActivity;
+import com.ralmetec.xingdong.activity.mynft.OrderDetailActivity;
+import com.ralmetec.xingdong.fragment.my.MyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+        AppTestSupport.resetApp();
+        DataCache.Companion.getInstance().saveAllFunSwitch(post("/funcSwitch/getAll.json", "{}", null).get("data").toString());
+    }
+
+    @Test
+    public void settingsMenuOpensOrdersByStatus() throws Exception {
+        String token = verified("13910009041", "110101199001019041");
+        String paid = order(token, 2);
+        assertTrue(server().markOrderPaid(paid));
+        String unpaid = order(token, 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("isOpenShop", true).putExtra("isOpenTran", true)).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_my);
+        waitFor(() -> main.findViewById(R.id.iv_setting) != null);
+        main.findViewById(R.id.iv_setting).performClick();
+        Fragment my = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
+        waitFor(() -> my.getChildFragmentManager().findFragmentByTag("xx") != null && my.getChildFragmentManager().findFragmentByTag("xx").getView() != null);
+        my.getChildFragmentManager().findFragmentByTag("xx").getView().findViewById(R.id.rl_my_buy).performClick();
+        Intent intent = started(main);
+        assertEquals(MyNftActivity.class.getName(), intent.getComponent().getClassName());
+
+        MyNftActivity orders = Robolectric.buildActivity(MyNftActivity.class, intent).setup().get();
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        waitFor(() -> data(pager, 0).size() == 2);
+        assertEquals("Paper Crane", ((TextView) row(list(pager, 0), 1).findViewById(R.id.tv_name)).getText().toString());
+        pager.setCurrentItem(2);
+        waitFor(() -> adapter(pager, 2).getEmptyView() != null);
+        assertEquals(0, data(pager, 2).size());
+        pager.setCurrentItem(4);
+        waitFor(() -> data(pager, 4).size() == 1);
+        assertEquals(paid, data(pager, 4).get(0).getOrderNo());
+        pager.setCurrentItem(1);
+        waitFor(() -> data(pager, 1).size() == 1);
+
+        row(list(pager, 1), 0).performClick();
+        Intent detail = started(orders);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(unpaid, detail.<OrderEntity>getParcelableExtra("orderDetail").getOrderNo());
+        assertFalse(detail.getBooleanExtra("HaveOrderNo", true));
+        assertEquals(2, detail.getIntExtra("payType", 0));
+        post("/nftOrder/cancel.json", "{\"orderNo\":\"" + unpaid + "\"}", token);
+    }
+
+    static String order(String token, int payType) throws Exception {
+        return post("/nftOrder/create.json", "{\"nftId\":111,\"nftType\":0,\"payType\":" + payType + ",\"payChannel\":\""
+                + (payType == 1 ? "tlbc" : "alipay") + "\"}", token).getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    private static RecyclerView list(ViewPager pager, int page) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).requireView().findViewById(R.id.recycle_view);
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(ViewPager pager, int page) {
+        return (BaseQuickAdapter<?, ?>) list(pager, page).getAdapter();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<OrderEntity> data(ViewPager pager, int page) {
+        return (List<OrderEntity>) adapter(pager, page).getData();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,21 +22,32 @@ import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity;
 import com.ralmetec.xingdong.activity.mynft.CreateOrderActivity;
 import com.ralmetec.xingdong.activity.setting.RealNameActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NftDetailBuyTest {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server();
         AppTestSupport.resetApp();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test
@@ -93,9 +105,21 @@ public class NftDetailBuyTest {
 
     private static NftDetailActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class).putExtra("id", id).putExtra("fromType", 1);
-        NftDetailActivity activity = Robolectric.buildActivity(NftDetailActivity.class, intent).setup().get();
+        NftDetailActivity activity = start(NftDetailActivity.class, intent);
         waitFor(() -> text(activity, R.id.tv_nft_name).length() > 0);
         return activity;
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens a test opened, so their EventBus subscriptions end with it. */
+    public static void closeAll() {
+        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
+        OPEN.clear();
     }
 
     public static android.view.View hint(androidx.fragment.app.FragmentActivity activity) {
@@ -109,13 +133,13 @@ public class NftDetailBuyTest {
         return login(phone).getToken();
     }
 
-    public static Intent started(android.app.Activity activity) {
+    public static Intent started(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    public static String text(android.app.Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

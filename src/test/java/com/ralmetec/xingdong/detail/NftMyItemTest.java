@@ -4,6 +4,7 @@ import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.hint;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -24,10 +25,10 @@ import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.detail.NftDetailActivity;
 import com.ralmetec.xingdong.activity.mynft.SendActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,6 +57,11 @@ public class NftMyItemTest {
         server();
         AppTestSupport.resetApp();
         DataCache.Companion.getInstance().saveAllFunSwitch(post("/funcSwitch/getAll.json", "{}", null).get("data").toString());
+    }
+
+    @After
+    public void tearDown() {
+        NftDetailBuyTest.closeAll();
     }
 
     @Test
@@ -95,14 +101,14 @@ public class NftMyItemTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class)
                 .putExtra("id", 111).putExtra("fromType", 2).putExtra("nftTokenId", "0x0").putExtra("seq", 1);
-        Robolectric.buildActivity(NftDetailActivity.class, intent).setup();
+        start(NftDetailActivity.class, intent);
         waitFor(() -> "藏品不存在".equals(toast()));
     }
 
     private static NftDetailActivity open(int fromType, String tokenId, int seq) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class)
                 .putExtra("id", 111).putExtra("fromType", fromType).putExtra("nftTokenId", tokenId).putExtra("seq", seq);
-        NftDetailActivity activity = Robolectric.buildActivity(NftDetailActivity.class, intent).setup().get();
+        NftDetailActivity activity = start(NftDetailActivity.class, intent);
         waitFor(() -> tokenId.equals(text(activity, R.id.tv_nft_id2)));
         return activity;
     }

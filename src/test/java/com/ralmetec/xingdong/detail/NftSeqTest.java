@@ -3,6 +3,7 @@ package com.ralmetec.xingdong.detail;
 import static com.ralmetec.xingdong.AppTestSupport.login;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -25,10 +26,10 @@ import com.ralmetec.xingdong.activity.detail.NftDetailActivity;
 import com.ralmetec.xingdong.activity.detail.NftSeqActivity;
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +44,11 @@ public class NftSeqTest {
         AppTestSupport.resetApp();
     }
 
+    @After
+    public void tearDown() {
+        NftDetailBuyTest.closeAll();
+    }
+
     @Test
     public void serialsLoadByPageAndThePickReturnsToDetail() throws Exception {
         verified("13910009021", "110101199001019021");
@@ -50,7 +56,7 @@ public class NftSeqTest {
         detail.findViewById(R.id.rl_nft_seq).performClick();
         Intent intent = started(detail);
         assertEquals(NftSeqActivity.class.getName(), intent.getComponent().getClassName());
-        NftSeqActivity picker = Robolectric.buildActivity(NftSeqActivity.class, intent).setup().get();
+        NftSeqActivity picker = start(NftSeqActivity.class, intent);
         RecyclerView list = picker.findViewById(R.id.recycle_view);
         waitFor(() -> data(list).size() == 20);
 
@@ -80,7 +86,7 @@ public class NftSeqTest {
         assertEquals("数字版权非在售状态", toast());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftSeqActivity.class).putExtra("id", 111).putExtra("seq", 0);
-        NftSeqActivity picker = Robolectric.buildActivity(NftSeqActivity.class, intent).setup().get();
+        NftSeqActivity picker = start(NftSeqActivity.class, intent);
         RecyclerView list = picker.findViewById(R.id.recycle_view);
         waitFor(() -> data(list).size() == 20);
         picker.findViewById(R.id.tv_screen).performClick();
@@ -98,7 +104,7 @@ public class NftSeqTest {
 
     private static NftDetailActivity open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftDetailActivity.class).putExtra("id", id).putExtra("fromType", 1);
-        NftDetailActivity activity = Robolectric.buildActivity(NftDetailActivity.class, intent).setup().get();
+        NftDetailActivity activity = start(NftDetailActivity.class, intent);
         waitFor(() -> text(activity, R.id.tv_nft_name).length() > 0);
         return activity;
     }

@@ -3,6 +3,7 @@ package com.ralmetec.xingdong.mynft;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -26,13 +27,14 @@ import com.ralmetec.api.net.moudle.detail.entity.NftDetailEntity;
 import com.ralmetec.api.net.moudle.home.entity.NftBoxEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
+import com.ralmetec.xingdong.detail.NftDetailBuyTest;
 import com.ralmetec.xingdong.activity.WebViewActivity;
 import com.ralmetec.xingdong.activity.mynft.CreateOrderActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,11 @@ public class CreateOrderTest {
     public void setUp() throws Exception {
         server();
         AppTestSupport.resetApp();
+    }
+
+    @After
+    public void tearDown() {
+        NftDetailBuyTest.closeAll();
     }
 
     @Test
@@ -108,7 +115,7 @@ public class CreateOrderTest {
     private static CreateOrderActivity checkout(android.os.Parcelable detail, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)
                 .putExtra(type == 0 ? "nftDetail" : "boxDetail", detail).putExtra("type", type);
-        return Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
+        return start(CreateOrderActivity.class, intent);
     }
 
     /** The H5 pay page opened for a new order, and that order as the server holds it. */

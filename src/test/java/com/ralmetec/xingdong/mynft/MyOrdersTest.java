@@ -3,6 +3,7 @@ package com.ralmetec.xingdong.mynft;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.verified;
 import static org.junit.Assert.assertEquals;
@@ -24,15 +25,16 @@ import com.ralmetec.api.net.moudle.my.entity.OrderEntity;
 import com.ralmetec.core_data.cache.DataCache;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
+import com.ralmetec.xingdong.detail.NftDetailBuyTest;
 import com.ralmetec.xingdong.activity.MainActivity;
 import com.ralmetec.xingdong.activity.mynft.MyNftActivity;
 import com.ralmetec.xingdong.activity.mynft.OrderDetailActivity;
 import com.ralmetec.xingdong.fragment.my.MyFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +50,11 @@ public class MyOrdersTest {
         DataCache.Companion.getInstance().saveAllFunSwitch(post("/funcSwitch/getAll.json", "{}", null).get("data").toString());
     }
 
+    @After
+    public void tearDown() {
+        NftDetailBuyTest.closeAll();
+    }
+
     @Test
     public void settingsMenuOpensOrdersByStatus() throws Exception {
         String token = verified("13910009041", "110101199001019041");
@@ -55,8 +62,8 @@ public class MyOrdersTest {
         assertTrue(server().markOrderPaid(paid));
         String unpaid = order(token, 2);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("isOpenShop", true).putExtra("isOpenTran", true)).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("isOpenShop", true).putExtra("isOpenTran", true));
         main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_my);
         waitFor(() -> main.findViewById(R.id.iv_setting) != null);
         main.findViewById(R.id.iv_setting).performClick();
@@ -66,7 +73,7 @@ public class MyOrdersTest {
         Intent intent = started(main);
         assertEquals(MyNftActivity.class.getName(), intent.getComponent().getClassName());
 
-        MyNftActivity orders = Robolectric.buildActivity(MyNftActivity.class, intent).setup().get();
+        MyNftActivity orders = start(MyNftActivity.class, intent);
         ViewPager pager = orders.findViewById(R.id.view_pager);
         waitFor(() -> data(pager, 0).size() == 2);
         assertEquals("Paper Crane", ((TextView) row(list(pager, 0), 1).findViewById(R.id.tv_name)).getText().toString());

@@ -4,6 +4,7 @@ import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.hint;
+import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -21,13 +22,14 @@ import com.google.gson.Gson;
 import com.ralmetec.api.net.moudle.my.entity.OrderEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
+import com.ralmetec.xingdong.detail.NftDetailBuyTest;
 import com.ralmetec.xingdong.activity.WebViewActivity;
 import com.ralmetec.xingdong.activity.mynft.OrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +40,11 @@ public class OrderDetailTest {
     public void setUp() throws Exception {
         server();
         AppTestSupport.resetApp();
+    }
+
+    @After
+    public void tearDown() {
+        NftDetailBuyTest.closeAll();
     }
 
     @Test
@@ -95,6 +102,6 @@ public class OrderDetailTest {
 
     private static OrderDetailActivity open(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        return start(OrderDetailActivity.class, intent);
     }
 }

@@ -58,12 +58,12 @@ public class MyGoodListTest {
         MyGoodListActivity a = start(MyGoodListActivity.class, new Intent());
         assertEquals("0.0", text(a, R.id.tv_total_income));
         RecyclerView list = a.findViewById(R.id.rv_my_good);
-        waitFor(() -> rows(list).size() == 1);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_saling).getVisibility());
+        waitFor(() -> rows(list).size() == 1 && badge(list) != null);
+        assertEquals(View.GONE, badge(list).getVisibility());
 
         post("/nftOrderGoods/update.json", "{\"orderNo\":\"" + no + "\",\"price\":\"120\"}", token);
         EventBus.getDefault().post(new PostSuccessEvent());
-        waitFor(() -> row(list, 0).findViewById(R.id.tv_saling).getVisibility() == View.VISIBLE);
+        waitFor(() -> badge(list) != null && badge(list).getVisibility() == View.VISIBLE);
         assertEquals(1, rows(list).size());
 
         row(list, 0).performClick();
@@ -71,6 +71,12 @@ public class MyGoodListTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Config.afterDetail + "?id=" + held(token, no) + "&token=" + token + "&isVerified=false&isFromApp=true",
                 page.getStringExtra("url"));
+    }
+
+    /** The first row's sale badge, or null while the list reloads (the empty view stands there). */
+    private static View badge(RecyclerView list) {
+        View r = row(list, 0);
+        return r == null ? null : r.findViewById(R.id.tv_saling);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.ralmetec.core_data.cache.UserManager;
 import com.ralmetec.core_data.cache.entity.UserInfoEntity;
 import com.ralmetec.core_data.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -59,6 +60,8 @@ public final class AppTestSupport {
         ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP").get(null)).clear();
         field(UserManager.class, "mCache").set(UserManager.Companion.getInstance(), null);
         field(DataCache.class, "mCache").set(DataCache.Companion.getInstance(), null);
+        // a fresh bus: screens that earlier tests left open miss this test's events
+        field(EventBus.class, "defaultInstance").set(null, null);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -30,7 +30,6 @@ import com.ralmetec.xingdong.activity.mynft.SetUserPicActivity;
 import com.ralmetec.xingdong.activity.setting.RealNameActivity;
 import com.ralmetec.xingdong.dialog.NumAvatarHintDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -55,10 +53,6 @@ public class EditProfileTest {
     public void setUp() throws Exception {
         server();
         AppTestSupport.resetApp();
-        // A fresh bus: screens other tests left open (a MyFragment refetching the previous user) miss this test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         MyTabTest.switches();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

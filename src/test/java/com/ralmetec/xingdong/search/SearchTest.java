@@ -50,7 +50,9 @@ public class SearchTest {
         submit(a, "lin");
         Class<SearchNftResultFragment> items = SearchNftResultFragment.class;
         Class<SearchBoxResultFragment> boxes = SearchBoxResultFragment.class;
-        waitFor(() -> count(a, items) == 2 && count(a, boxes) == 0 && list(a, boxes).getAdapter().getItemCount() == 1);
+        int lin = rows("/nft/query.json", "lin");
+        assertEquals(0, rows("/nftBox/query.json", "lin"));
+        waitFor(() -> count(a, items) == lin && count(a, boxes) == 0 && list(a, boxes).getAdapter().getItemCount() == 1);
         assertEquals("Star Whale", name(list(a, items).getChildAt(0)));
         assertEquals(1, DataCache.Companion.getInstance().getSearchHistory().size());
         list(a, items).getChildAt(0).performClick();
@@ -59,7 +61,9 @@ public class SearchTest {
         assertEquals(101, detail.getIntExtra("id", 0));
 
         submit(a, "box");
-        waitFor(() -> count(a, boxes) == 1 && count(a, items) == 0 && list(a, boxes).getChildCount() == 1);
+        int box = rows("/nftBox/query.json", "box");
+        assertEquals(0, rows("/nft/query.json", "box"));
+        waitFor(() -> count(a, boxes) == box && count(a, items) == 0 && list(a, boxes).getChildCount() > 0);
         list(a, boxes).getChildAt(0).performClick();
         detail = shadowOf(a).getNextStartedActivity();
         assertEquals(BoxDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -74,7 +78,7 @@ public class SearchTest {
         assertEquals("box", first.getText().toString());
         labels.getChildAt(1).findViewById(R.id.label_tv).performClick();
         assertEquals("lin", ((EditText) a.findViewById(R.id.search_edit)).getText().toString());
-        waitFor(() -> fragment(a) instanceof SearchResultOutFragment && count(a, items) == 2);
+        waitFor(() -> fragment(a) instanceof SearchResultOutFragment && count(a, items) == lin);
 
         showHistory(a);
         waitFor(() -> fragment(a) instanceof SearchHistoryFragment && a.findViewById(R.id.clear_tv) != null);
@@ -95,6 +99,11 @@ public class SearchTest {
         edit.setText(keyword);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> fragment(a) instanceof SearchResultOutFragment && fragment(a).getView() != null);
+    }
+
+    /** Rows the server holds for a keyword now (other tests share it). */
+    private static int rows(String path, String keyword) throws java.io.IOException {
+        return AppTestSupport.post(path, "{\"keyword\":\"" + keyword + "\"}", null).getAsJsonObject("data").get("totalRows").getAsInt();
     }
 
     private static Fragment fragment(SearchActivity a) {

@@ -86,7 +86,7 @@ public class SelectChannelTest {
         String orderNo = listing("13910008031");
         buyer("13910008032");
         GoodDetailActivity d = start(detail(604, false));
-        waitFor(() -> shown(d, R.id.tv_buy));
+        waitFor(() -> text(d, R.id.tv_good_name).equals("Owl Badge") && shown(d, R.id.tv_buy));
         d.findViewById(R.id.tv_buy).performClick();
         SelectChannelActivity a = start(next(SelectChannelActivity.class));
         waitFor(() -> text(a, R.id.tv_channel_price).equals("¥39.0"));

@@ -201,7 +201,7 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
         }
         // The presenter reads the new filters back through the getters.
         mPresenter.refresh()
-        mAdapter.loadMoreComplete()
+        mAdapter.setEnableLoadMore(false)
         mPresenter.dataSource
     }
 

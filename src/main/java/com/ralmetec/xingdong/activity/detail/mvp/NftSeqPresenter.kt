@@ -78,6 +78,8 @@ class NftSeqPresenter : NftSeqContract.Presenter() {
     override fun refresh() {
         lastPageNum = pageNum
         pageNum = 1
+        // A page still loading would land as page 1: drop it.
+        mViewModel.onDestroy()
         mViewModel.getNftSeq(1,pageNum, 20, mView.endSeq,mView.startSeq,mView.nftSeqStatus,mView.nftId)
     }
 

@@ -3,6 +3,8 @@ package com.ralmetec.xingdong;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
@@ -15,10 +17,14 @@ import com.ralmetec.core_data.cache.entity.UserInfoEntity;
 import com.ralmetec.core_data.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +42,7 @@ import okhttp3.Response;
 public final class AppTestSupport {
 
     private static ApiServer server;
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -62,6 +69,19 @@ public final class AppTestSupport {
         field(DataCache.class, "mCache").set(DataCache.Companion.getInstance(), null);
         // a fresh bus: screens that earlier tests left open miss this test's events
         field(EventBus.class, "defaultInstance").set(null, null);
+    }
+
+    /** Starts a screen as the host does; closeAll destroys it after the test. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    /** Destroys the screens the test started, so none stays on the event bus. */
+    public static void closeAll() {
+        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
+        OPEN.clear();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

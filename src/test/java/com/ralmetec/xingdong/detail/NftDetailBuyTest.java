@@ -1,5 +1,7 @@
 package com.ralmetec.xingdong.detail;
 
+import static com.ralmetec.xingdong.AppTestSupport.start;
+import static com.ralmetec.xingdong.AppTestSupport.closeAll;
 import static com.ralmetec.xingdong.AppTestSupport.login;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
@@ -26,18 +28,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NftDetailBuyTest {
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -110,17 +107,7 @@ public class NftDetailBuyTest {
         return activity;
     }
 
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        OPEN.add(c);
-        return c.get();
-    }
 
-    /** Destroys the screens a test opened, so their EventBus subscriptions end with it. */
-    public static void closeAll() {
-        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
-        OPEN.clear();
-    }
 
     public static android.view.View hint(androidx.fragment.app.FragmentActivity activity) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof HintDialog

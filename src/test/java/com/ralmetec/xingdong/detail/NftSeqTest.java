@@ -3,7 +3,7 @@ package com.ralmetec.xingdong.detail;
 import static com.ralmetec.xingdong.AppTestSupport.login;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
-import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -46,7 +46,7 @@ public class NftSeqTest {
 
     @After
     public void tearDown() {
-        NftDetailBuyTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Test

@@ -7,7 +7,7 @@ import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.detail;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.open;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.order;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.row;
-import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.text;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +50,7 @@ public class ChangeAddressTest {
 
     @After
     public void tearDown() {
-        GoodOrderDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @SuppressWarnings("unchecked")

@@ -52,7 +52,7 @@ public class CreateGoodOrderTest {
 
     @After
     public void tearDown() {
-        GoodDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     static void addAddress(String token, String name, String phone) throws IOException {

@@ -10,7 +10,7 @@ import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.detail;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.held;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.order;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.row;
-import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.text;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +52,7 @@ public class DepositTest {
 
     @After
     public void tearDown() {
-        GoodOrderDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     /** The list of the pager's tab at this index, after tapping that tab. */

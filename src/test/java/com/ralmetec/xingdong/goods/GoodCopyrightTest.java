@@ -44,7 +44,7 @@ public class GoodCopyrightTest {
 
     @After
     public void tearDown() {
-        GoodDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Test

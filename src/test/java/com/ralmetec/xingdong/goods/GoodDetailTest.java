@@ -1,5 +1,6 @@
 package com.ralmetec.xingdong.goods;
 
+import static com.ralmetec.xingdong.AppTestSupport.closeAll;
 import static com.ralmetec.xingdong.AppTestSupport.login;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
@@ -36,22 +37,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** J8: the goods detail, for a shop item and for one of my items. Its helpers serve the goods tests. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailTest {
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,17 +60,10 @@ public class GoodDetailTest {
         closeAll();
     }
 
-    /** Destroys the screens a test started, so none stays on the event bus. */
-    static void closeAll() {
-        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
-        OPEN.clear();
-    }
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
-        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        OPEN.add(c);
-        return c.get();
+        return AppTestSupport.start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     static Intent detail(int id, boolean isBuy) {

@@ -1,5 +1,7 @@
 package com.ralmetec.xingdong.goods;
 
+import static com.ralmetec.xingdong.AppTestSupport.start;
+import static com.ralmetec.xingdong.AppTestSupport.closeAll;
 import static com.ralmetec.xingdong.AppTestSupport.login;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
@@ -29,20 +31,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodOrderDetailTest {
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -56,16 +53,7 @@ public class GoodOrderDetailTest {
         closeAll();
     }
 
-    static void closeAll() {
-        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
-        OPEN.clear();
-    }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        OPEN.add(c);
-        return c.get();
-    }
 
     /** Signs in a verified buyer with the addresses named; returns the token. */
     static String buyer(String phone, String... names) throws IOException {

@@ -9,7 +9,7 @@ import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.buyer;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.held;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.order;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.row;
-import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.text;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +47,7 @@ public class MyGoodListTest {
 
     @After
     public void tearDown() {
-        GoodOrderDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Test

@@ -10,7 +10,7 @@ import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.address;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.buyer;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.order;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.row;
-import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.text;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,7 @@ public class MySaleTest {
 
     @After
     public void tearDown() {
-        GoodOrderDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     private static MySaleOrderDetailActivity detail(Intent intent, String status) {

@@ -11,7 +11,7 @@ import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.buyer;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.held;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.order;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.row;
-import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.text;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +49,7 @@ public class PostTest {
 
     @After
     public void tearDown() {
-        GoodOrderDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     /** Taps the post button, which ignores taps less than a second apart. */

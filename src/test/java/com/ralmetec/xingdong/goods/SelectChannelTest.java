@@ -52,7 +52,7 @@ public class SelectChannelTest {
 
     @After
     public void tearDown() {
-        GoodDetailTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     /** An Owl Badge that this seller bought and put up for resale at 45; returns its order number. */

@@ -3,7 +3,7 @@ package com.ralmetec.xingdong.mynft;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
-import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -49,7 +49,7 @@ public class CreateOrderTest {
 
     @After
     public void tearDown() {
-        NftDetailBuyTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.ralmetec.xingdong.mynft;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
-import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.verified;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +52,7 @@ public class MyOrdersTest {
 
     @After
     public void tearDown() {
-        NftDetailBuyTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Test

@@ -4,7 +4,7 @@ import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.hint;
-import static com.ralmetec.xingdong.detail.NftDetailBuyTest.start;
+import static com.ralmetec.xingdong.AppTestSupport.start;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.text;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.toast;
@@ -44,7 +44,7 @@ public class OrderDetailTest {
 
     @After
     public void tearDown() {
-        NftDetailBuyTest.closeAll();
+        AppTestSupport.closeAll();
     }
 
     @Test

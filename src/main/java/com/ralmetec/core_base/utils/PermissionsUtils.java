@@ -1,17 +1,11 @@
 package com.ralmetec.core_base.utils;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.blankj.utilcode.util.PermissionUtils;
 
 public class PermissionsUtils {
 
-    private static final int REQUEST_CODE = 100;
     private static final PermissionsUtils INSTANCE = new PermissionsUtils();
 
     public static PermissionsUtils getInstance() {
@@ -19,21 +13,21 @@ public class PermissionsUtils {
     }
 
     /**
-     * Passes at once when every permission is granted; otherwise asks for the missing ones, and
-     * the caller acts on a later try.
+     * Passes at once when every permission is granted; otherwise asks for the missing ones through
+     * utilcodex's permission screen and reports the user's answer.
      */
     public void checkPermissions(Activity activity, String[] permissions, IPermissionsResult result) {
-        List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
+        PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+            @Override
+            public void onGranted() {
+                result.passPermissions();
             }
-        }
-        if (missing.isEmpty()) {
-            result.passPermissions();
-        } else {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
-        }
+
+            @Override
+            public void onDenied() {
+                result.forbitPermissions();
+            }
+        }).request();
     }
 
     public interface IPermissionsResult {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,15 +19,20 @@ import android.widget.Toast;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.QRCodeActivity;
+import com.ralmetec.xingdong.activity.MainActivity;
 import com.ralmetec.xingdong.activity.WebViewActivity;
 import com.ralmetec.xingdong.activity.setting.InputCodeActivity;
 import com.ralmetec.xingdong.activity.setting.RealNameActivity;
 import com.ralmetec.xingdong.dialog.ScanCodeDialog;
+import com.ralmetec.xingdong.my.MyTabTest;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +105,41 @@ public class GoodsCodeTest {
         a.findViewById(R.id.iv_scan).performClick();
         assertEquals(QRCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void scanEntryAsksForTheCameraAndActsOnTheAnswer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        login("13910011022");
+        MainActivity main = MyTabTest.start();
+        View scanEntry = MyTabTest.tab(main).findViewById(R.id.iv_scan);
+
+        scanEntry.performClick();
+        answerCameraRequest(main, false);
+        assertEquals("请授予扫码必要权限!", toast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        scanEntry.performClick();
+        answerCameraRequest(main, true);
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The system's answer to the permission screen that the tap opened. */
+    private static void answerCameraRequest(MainActivity main, boolean grant) {
+        ShadowToast.reset();
+        Intent asking = shadowOf(main).getNextStartedActivity();
+        assertEquals(UtilsTransActivity.class.getName(), asking.getComponent().getClassName());
+        UtilsTransActivity screen = Robolectric.buildActivity(UtilsTransActivity.class, asking).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(request.requestedPermissions));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(screen).getNextStartedActivity().getAction());
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        waitFor(() -> true);
     }
 
     private static void scan(QRCodeActivity a, String code) {

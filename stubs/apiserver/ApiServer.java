@@ -374,7 +374,7 @@ public class ApiServer {
 
     JsonObject newUser(String phone, String unionId) {
         int id = nid();
-        JsonObject u = view("member", o("id", id, "tlId", "TL" + id, "phone", phone, "unionId", unionId, "walletAddr", "0x" + Integer.toHexString(id * 7919),
+        JsonObject u = view("member", o("id", id, "tlId", String.valueOf(10000000 + id), "phone", phone, "unionId", unionId, "walletAddr", "0x" + Integer.toHexString(id * 7919),
                 "nickname", "User" + (phone.length() > 4 ? phone.substring(phone.length() - 4) : id), "avatar", base + "img/avatar" + id + ".png",
                 "createTime", now(), "updateTime", now(), "tlbc", seed.get("tlbcStart").getAsDouble(), "avatarCount", 0));
         users.add(u);
@@ -616,7 +616,8 @@ public class ApiServer {
             put(u, "tlbc", d(u, "tlbc") - cut);
             put(ord, "nftType", 0, "nftImageType", 3, "nftId", i(g, "nftId"), "isDeposit", dep, "addr", addr == null ? new JsonObject() : addr.deepCopy(),
                     "sellerId", listing == null ? 0 : i(listing, "ownerId"), "sellerOrderNo", sellerNo, "isOfficial", listing == null, "channelPrice", price,
-                    "tlbcDeductAmount", cut, "payAmount", price + (dep ? 0 : d(g, "logisticsExpense")) - cut);
+                    "tlbcDeductAmount", cut, "payAmount", payType == 1 ? d(nft(i(g, "nftId")), "tlbcPrice") // the TLBC price the app shows and checks
+                            : price + (dep ? 0 : d(g, "logisticsExpense")) - cut);
         } else {
             item = type == 1 ? box(id) : nft(id);
             List<JsonObject> pool = type == 1 ? boxSeqs : seqs;
@@ -763,7 +764,9 @@ public class ApiServer {
         JsonObject n = i(g, "nftId") > 0 ? nft(i(g, "nftId")) : null;
         double min = i(g, "remainSupply") > 0 ? d(g, "officialPrice") : Double.MAX_VALUE;
         for (JsonObject h : held) if (i(h, "goodsId") == i(g, "id") && listed(h)) min = Math.min(min, d(h, "price"));
-        return put(g.deepCopy(), "nft", n == null ? view("nft") : nftView(n), "nftName", f(n, "name"), "nftImage", f(n, "image"),
+        // the goods' own launch state travels in its nft, where the goods detail reads it
+        JsonObject nv = put(n == null ? view("nft") : nftView(n), "launched", b(g, "launched"), "launchTime", l(g, "launchTime"));
+        return put(g.deepCopy(), "nft", nv, "nftName", f(n, "name"), "nftImage", f(n, "image"),
                 "nftDescription", f(n, "description"), "minPrice", min == Double.MAX_VALUE ? d(g, "officialPrice") : min);
     }
 

@@ -74,10 +74,11 @@ public class MyNftListTest {
         frames();
     }
 
+    // The two tests share the server: their serials of 221 (3, 7, 8 here; 10 there) stay apart, so neither sees the other's.
     @Test
     public void myCopiesFilterBySerialAndOpen() throws Exception {
         String token = verified("13910009530");
-        for (int seq : new int[]{3, 7, 11}) {
+        for (int seq : new int[]{3, 7, 8}) {
             String no = post("/nftOrder/create.json", "{\"id\":221,\"nftType\":0,\"payType\":2,\"nftSeq\":" + seq + "}", token)
                     .getAsJsonObject("data").get("orderNo").getAsString();
             assertTrue(server().markOrderPaid(no));
@@ -86,12 +87,12 @@ public class MyNftListTest {
         MyNftListActivity a = Robolectric.buildActivity(MyNftListActivity.class, intent).setup().get();
         assertEquals("Seq Lantern", text(a, R.id.tv_title));
         RecyclerView rv = list(a);
-        waitFor(() -> seqs(rv).equals("3,7,11"));
+        waitFor(() -> seqs(rv).equals("3,7,8"));
 
         filter(a, "5", false);
-        waitFor(() -> seqs(rv).equals("7,11"));
+        waitFor(() -> seqs(rv).equals("7,8"));
         filter(a, null, false);
-        waitFor(() -> seqs(rv).equals("3,7,11"));
+        waitFor(() -> seqs(rv).equals("3,7,8"));
 
         frames();
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -114,7 +115,7 @@ public class MyNftListTest {
         waitFor(() -> seqs(rv).startsWith("1,2,"));
 
         filter(a, "9", true);
-        waitFor(() -> seqs(rv).equals("9,12") || seqs(rv).equals("9,11,12"));
+        waitFor(() -> seqs(rv).equals("9,11,12"));
         filter(a, null, false);
         waitFor(() -> seqs(rv).startsWith("1,2,"));
     }

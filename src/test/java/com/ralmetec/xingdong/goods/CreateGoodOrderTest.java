@@ -17,7 +17,9 @@ import static com.ralmetec.xingdong.goods.SelectChannelTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.WebViewActivity;
 import com.ralmetec.xingdong.activity.locate.LocateActivity;
+import com.ralmetec.xingdong.activity.mynft.OrderDetailActivity;
 import com.ralmetec.xingdong.activity.shop.CreateGoodOrderActivity;
 import com.ralmetec.xingdong.activity.shop.SelectChannelActivity;
 import com.ralmetec.xingdong.dialog.TlbcPayDialog;
@@ -105,9 +108,9 @@ public class CreateGoodOrderTest {
     }
 
     @Test
-    public void listingNeedsAddressThenTlbcIsRefused() throws Exception {
+    public void listingNeedsAddressThenTlbcPaysThePriceShown() throws Exception {
         String listed = SelectChannelTest.listing("13910008043");
-        String token = buyer("13910008044");
+        String token = buyer("13910008045"); // the seed gives this buyer 100 TLBC
         SelectChannelActivity s = start(channels(604));
         buyRow(s, row(s, listed));
         CreateGoodOrderActivity a = opened();
@@ -120,8 +123,8 @@ public class CreateGoodOrderTest {
         assertEquals("请选择收货地址", toast());
         a.findViewById(R.id.rl_select_address).performClick();
         next(LocateActivity.class);
-        addAddress(token, "Bo", "13910008044");
-        EventBus.getDefault().post(new AddressEntity("Beijing", "1 Road", 0, false, 0, "Bo", false, "13910008044"));
+        addAddress(token, "Bo", "13910008045");
+        EventBus.getDefault().post(new AddressEntity("Beijing", "1 Road", 0, false, 0, "Bo", false, "13910008045"));
         waitFor(() -> text(a, R.id.tv_address_name).equals("Bo"));
 
         frame();
@@ -129,13 +132,15 @@ public class CreateGoodOrderTest {
         assertTrue(shown(a, R.id.tv_tlbc_item));
         a.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> dialog(a, TlbcPayDialog.class) != null);
-        dialog(a, TlbcPayDialog.class).getView().findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> toast().equals("TLBC余额不足"));
+        View pay = dialog(a, TlbcPayDialog.class).getView();
+        assertEquals("支付 20.0 TLBC", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(a::isFinishing);
+        Intent detail = next(OrderDetailActivity.class);
+        assertEquals(80.0, post("/member/getTLbcUserInfo.json", "{}", token).getAsJsonObject("data").get("tlbc_count").getAsDouble(), 0);
 
-        JsonObject order = post("/nftOrder/queryMyBuyOrder.json", "{\"status\":1}", token).getAsJsonObject("data")
-                .getAsJsonArray("result").get(0).getAsJsonObject();
+        JsonObject order = call("/nftOrder/detail.json", detail.getStringExtra("orderNo"), token).getAsJsonObject("data");
         assertEquals(listed, order.get("sellerOrderNo").getAsString());
-        assertEquals(1, order.get("payType").getAsInt());
-        call("/nftOrder/cancel.json", order.get("orderNo").getAsString(), token);
+        assertEquals(2, order.get("payStatus").getAsInt());
     }
 }

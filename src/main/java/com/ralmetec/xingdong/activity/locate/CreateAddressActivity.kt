@@ -127,7 +127,7 @@ class CreateAddressActivity : BaseActivity(), View.OnClickListener {
                                 finish()
                                 // The activity is finished before the event is posted. Subscribers
                                 // receive a rebuilt entity, not the server's copy.
-                                val address = AddressEntity(shen,detail,mModifyData.id,false,UserManager.instance.getUserInfo().member.id,name,false,phone)
+                                val address = AddressEntity(shen,detail,mModifyData.id,false,UserManager.instance.getUserInfo().member.tlId.toInt(),name,false,phone)
                                 EventBus.getDefault().post(address)
                                 QToast.show("修改成功")
                             }
@@ -144,7 +144,7 @@ class CreateAddressActivity : BaseActivity(), View.OnClickListener {
                                 QToast.show("添加成功")
                                 // The String response is not read for a new id, so the posted
                                 // entity carries id 0.
-                                val address = AddressEntity(shen,detail,0,false,UserManager.instance.getUserInfo().member.id,name,false,phone)
+                                val address = AddressEntity(shen,detail,0,false,UserManager.instance.getUserInfo().member.tlId.toInt(),name,false,phone)
                                 EventBus.getDefault().post(address)
 
                             }

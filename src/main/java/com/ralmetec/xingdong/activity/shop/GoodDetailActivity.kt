@@ -281,8 +281,8 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
                 mExpressFee.text = "免运费"
             }
             val time =System.currentTimeMillis()
-            if(!mGoodDetail.launched){
-                val diff = mGoodDetail.launchTime-time
+            if(!mGoodDetail.nft.launched){
+                val diff = mGoodDetail.nft.launchTime-time
                 // less than an hour to launch: show a countdown
                 if(diff in 1..3599999){
                     mBuy.visibility = View.GONE
@@ -290,7 +290,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
                     mSurplusTime.visibility = View.VISIBLE
                     // Counts down the same span as diff, ticking once per 1000 ms. onFinish only
                     // swaps which views are visible; it does not reload the detail.
-                    val timer = object : CountDownTimer(mGoodDetail.launchTime-time, 1000) {
+                    val timer = object : CountDownTimer(mGoodDetail.nft.launchTime-time, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             mSurplusTime.text ="${ReleaseTimeUtils.timeConversion(millisUntilFinished)}后发售"
                         }
@@ -307,7 +307,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
                     mBuy.visibility = View.GONE
                     mSaleTime.visibility = View.VISIBLE
                     mSurplusTime.visibility = View.GONE
-                    mSaleTime.text = "即将发行  ${TimeUtils.millis2String(mGoodDetail.launchTime)}"
+                    mSaleTime.text = "即将发行  ${TimeUtils.millis2String(mGoodDetail.nft.launchTime)}"
                 }
 
             }else{

@@ -112,6 +112,7 @@ public class GoodsCodeTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login("13910011022");
+        MyTabTest.switches(); // what the splash saves before the main screen opens
         MainActivity main = MyTabTest.start();
         View scanEntry = MyTabTest.tab(main).findViewById(R.id.iv_scan);
 

@@ -7,18 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralmetec.core_data.Config;
 import com.ralmetec.core_data.cache.DataCache;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.MainActivity;
 import com.ralmetec.xingdong.activity.SplashActivity;
+import com.ralmetec.xingdong.activity.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -42,6 +48,12 @@ public class PrivacyConsentTest {
     @Test
     public void agreeStoresConsentCachesTheSwitchesAndOpensMainTwoSecondsLater() {
         SplashActivity splash = launch();
+        Dialog privacy = shown(splash, "xx");
+        assertEquals("同意", ((TextView) privacy.findViewById(R.id.tv_ok)).getText().toString());
+        assertEquals("不同意", ((TextView) privacy.findViewById(R.id.tv_cancel)).getText().toString());
+        TextView policy = privacy.findViewById(R.id.tv_policy);
+        assertEquals(Config.serviceAgreement, openLink(splash, policy, "《用户协议》"));
+        assertEquals(Config.privacyPolicy, openLink(splash, policy, "《隐私政策》"));
         click(splash, "xx", R.id.tv_ok);
         waitFor(() -> MMKV.defaultMMKV().decodeString("funSwitchAll") != null && MMKV.defaultMMKV().decodeString("funSwitch") != null);
         assertTrue(MMKV.defaultMMKV().decodeBool("agreeProfit"));
@@ -114,12 +126,30 @@ public class PrivacyConsentTest {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
-    private static void click(SplashActivity splash, String tag, int button) {
+    private static Dialog shown(SplashActivity splash, String tag) {
         DialogFragment[] dialog = new DialogFragment[1];
         waitFor(() -> (dialog[0] = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(tag)) != null
                 && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
-        dialog[0].getDialog().findViewById(button).performClick();
+        return dialog[0].getDialog();
+    }
+
+    private static void click(SplashActivity splash, String tag, int button) {
+        shown(splash, tag).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the one link over {@code word} in the consent text; returns the URL of the page it opened. */
+    private static String openLink(SplashActivity splash, TextView policy, String word) {
+        Spanned text = (Spanned) policy.getText();
+        int at = text.toString().indexOf(word);
+        assertTrue(word, at >= 0);
+        ClickableSpan[] links = text.getSpans(at, at + word.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(policy);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        return page.getStringExtra("url");
     }
 
     private static Intent nextStarted(SplashActivity splash) {

@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewParent;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.king.zxing.util.CodeUtils;
 import com.ralmetec.core_data.Config;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
@@ -63,6 +67,11 @@ public class InvitePosterTest {
         login("13910010011");
         InviteFriendDialog dialog = open();
         assertEquals(server().url() + "img/poster1.png", dialog.getArguments().getString("imgUrl"));
+        // The saved and shared view holds the picture and the QR code of the member's share link.
+        View poster = dialog.getView().findViewById(R.id.rl_view);
+        ImageView qr = dialog.getView().findViewById(R.id.iv_qrcode);
+        assertTrue(inside(qr, poster) && inside(dialog.getView().findViewById(R.id.iv_pic), poster));
+        assertEquals(server().url() + "h5/invite", CodeUtils.parseQRCode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
 
         dialog.getView().findViewById(R.id.tv_save).performClick();
         assertEquals("成功保存至本地相册", toast());
@@ -92,6 +101,13 @@ public class InvitePosterTest {
         waitFor(() -> my.getChildFragmentManager().findFragmentByTag("") instanceof InviteFriendDialog
                 && my.getChildFragmentManager().findFragmentByTag("").getView() != null);
         return (InviteFriendDialog) my.getChildFragmentManager().findFragmentByTag("");
+    }
+
+    private static boolean inside(View view, View ancestor) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == ancestor) return true;
+        }
+        return false;
     }
 
     private static String toast() {

@@ -76,6 +76,7 @@ public class SettingsTest {
             assertTrue(page.getBooleanExtra("fullScreen", false));
         }
         assertEquals("未实名", ((TextView) menu.findViewById(R.id.tv_is_real)).getText().toString());
+        assertEquals("当前版本  V2.0.0", ((TextView) menu.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test

@@ -47,7 +47,8 @@ class RoundTransform(val leftTop: Float = 0f, val leftBottom: Float = 0f, val ri
     }
 
     override fun equals(other: Any?): Boolean {
-        return (other is RoundTransform && leftTop == other.leftTop)
+        return (other is RoundTransform && leftTop == other.leftTop && leftBottom == other.leftBottom &&
+                rightTop == other.rightTop && rightBottom == other.rightBottom && isCrop == other.isCrop)
     }
 
     override fun hashCode(): Int {
@@ -56,6 +57,7 @@ class RoundTransform(val leftTop: Float = 0f, val leftBottom: Float = 0f, val ri
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update("$leftTop,$leftBottom,$rightTop,$rightBottom,$isCrop".toByteArray(Key.CHARSET))
     }
 
     /**

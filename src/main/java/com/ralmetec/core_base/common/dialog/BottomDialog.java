@@ -79,7 +79,7 @@ public class BottomDialog extends NormalDialog{
     }
 
     /**
-     * super.dismiss() is deferred until the 400 ms slide-out ends.
+     * For TOP or BOTTOM gravity, super.dismiss() is deferred until the 400 ms slide-out ends.
      */
     @Override
     public void dismiss() {
@@ -87,17 +87,22 @@ public class BottomDialog extends NormalDialog{
             translationAnim(true, 0, -height);
         }else if(gravity == Gravity.BOTTOM){
             translationAnim(true, 0, height);
+        }else{
+            super.dismiss();
         }
     }
 
     /**
-     * Any running animation is cancelled first; if it was a slide-out, the dialog is dismissed at
-     * once so that dismissal is not lost.
+     * Any running animation is cancelled first; if it was a slide-out and another slide-out
+     * follows, the dialog is dismissed at once so that dismissal is not lost. A slide-in drops it.
      */
     private void translationAnim(boolean isDismiss,int startY, int endY){
         if(mAnim != null){
+            if(!isDismiss){
+                mAnim.removeAllListeners();
+            }
             mAnim.cancel();
-            if(mIsDismiss){
+            if(mIsDismiss && isDismiss){
                 super.dismiss();
             }
         }

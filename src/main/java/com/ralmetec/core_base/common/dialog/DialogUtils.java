@@ -122,7 +122,8 @@ public final class DialogUtils {
                 .isCanceledOnTouchOutside(true)
                 .setView(view)
                 .build(builder -> {
-                    BottomDialog dialog = new BottomDialog(context);
+                    BottomDialog dialog = new BottomDialog(context,
+                            R.style.lib_base_dialog_theme_no_translucent, Gravity.BOTTOM);
                     if (view == null) {
                         return dialog;
                     }

@@ -82,17 +82,22 @@ public class LeftBottomDialog extends NormalDialog{
             translationAnim(true, 0, -width);
         }else if(gravity == Gravity.BOTTOM){
             translationAnim(true, 0, -width);
+        }else{
+            super.dismiss();
         }
     }
 
     /**
-     * A running animation is cancelled first; if it was a slide-out, the dialog is dismissed at
-     * once so that dismissal is not lost.
+     * A running animation is cancelled first; if it was a slide-out and another slide-out follows,
+     * the dialog is dismissed at once so that dismissal is not lost. A slide-in drops it.
      */
     private void translationAnim(boolean isDismiss,int startX, int endX){
         if(mAnim != null){
+            if(!isDismiss){
+                mAnim.removeAllListeners();
+            }
             mAnim.cancel();
-            if(mIsDismiss){
+            if(mIsDismiss && isDismiss){
                 super.dismiss();
             }
         }

@@ -84,9 +84,9 @@ public class ViewControlImpl implements IViewControl {
         if (mActivity != null && supportBarTint()) {
             // Only the top padding is replaced, with the status bar height, so content starts
             // below a translucent bar. Calling twice sets the same value; it does not add up.
-            paddingTopView.setPadding(paddingTopView.getPaddingStart(),
+            paddingTopView.setPadding(paddingTopView.getPaddingLeft(),
                     BarUtils.getStatusBarHeight(mActivity),
-                    paddingTopView.getPaddingEnd(),
+                    paddingTopView.getPaddingRight(),
                     paddingTopView.getPaddingBottom());
         }
         return this;

@@ -20,5 +20,6 @@ public abstract class BasePresenter<V extends IBaseView> {
     public void onDetach() {
         weakReferenceView.clear();
         weakReferenceView = null;
+        mView = null;
     }
 }

@@ -221,7 +221,8 @@ public class ToolbarStatusbar extends FrameLayout {
                     return null;
                 // The cast requires a text view at that position; addCustomTitleView puts
                 // arbitrary views in the same layout.
-                return (AppCompatTextView) mSubTitleLayout.getChildAt(position);
+                View child = mSubTitleLayout.getChildAt(position);
+                return child instanceof AppCompatTextView ? (AppCompatTextView) child : null;
             }
 
             // -------------- right ----------------

@@ -56,7 +56,8 @@ public class BitmapSaveUtil {
             fos = new FileOutputStream(fileName);
             bmp.compress(Bitmap.CompressFormat.JPEG, 99, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {

@@ -1,5 +1,6 @@
 package com.ralmetec.core_base.utils;
 
+import android.os.Build;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,7 +18,7 @@ public class ClipboardUtils {
     public static void disableCopyAndPaste(EditText editText) {
         editText.setLongClickable(false);
         editText.setTextIsSelectable(false);
-        editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+        ActionMode.Callback callback = new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 return false;
@@ -36,6 +37,10 @@ public class ClipboardUtils {
             @Override
             public void onDestroyActionMode(ActionMode mode) {
             }
-        });
+        };
+        editText.setCustomSelectionActionModeCallback(callback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            editText.setCustomInsertionActionModeCallback(callback);
+        }
     }
 }

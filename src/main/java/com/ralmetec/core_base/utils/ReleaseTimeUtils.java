@@ -20,22 +20,22 @@ public class ReleaseTimeUtils {
                 minute = 0;
                 second = 0;
             } else {
-                long sss = msec - days * 24 * 60 * 60;
-                if (sss >= 60 * 60 && sss < 60 * 60 * 24) {
-                    hour = sss / (60 * 60);
+                long sss = msec - days * 24 * 60 * 60 * 1000;
+                if (sss >= 60 * 60 * 1000 && sss < 60 * 60 * 24 * 1000) {
+                    hour = sss / (60 * 60 * 1000);
                     if (day2 == 0) {
                         minute = 0;
                         second = 0;
-                    } else if (day2 < 60) {
+                    } else if (day2 < 60 * 1000) {
                         minute = 0;
-                        second = day2;
+                        second = day2 / 1000;
                     } else {
-                        minute = day2 / 60;
-                        second = day2 % 60;
+                        minute = day2 / (60 * 1000);
+                        second = day2 % (60 * 1000) / 1000;
                     }
-                } else if (sss < 60 * 60) {
-                    minute = sss / 60;
-                    second = sss % 60;
+                } else if (sss < 60 * 60 * 1000) {
+                    minute = sss / (60 * 1000);
+                    second = sss % (60 * 1000) / 1000;
                 } else {
                     minute = 0;
                     second = 0;

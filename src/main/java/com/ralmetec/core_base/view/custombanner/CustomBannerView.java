@@ -114,6 +114,7 @@ public class CustomBannerView<T> extends FrameLayout {
             mIndicator.addView(dot, lp);
         }
         updateIndicators(0);
+        if (mStarted) start();
     }
 
     /**

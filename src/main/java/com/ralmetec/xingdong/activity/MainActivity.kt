@@ -51,6 +51,8 @@ class MainActivity : BaseActivity() {
 
     private val mHandle = Handler()
 
+    private var mPendingUpdate: UpdateBean? = null
+
     private val mDoubleClickTimes = mutableListOf<Long>(0, 0, 0, 0, 0)
 
     private var mUpdateRepository = UpdateRepository()
@@ -176,6 +178,10 @@ class MainActivity : BaseActivity() {
         // The dialog shows 3000 ms after a successful check, on the thread whose looper mHandle
         // was created with.
         mHandle.postDelayed({
+            if (supportFragmentManager.isStateSaved) {
+                mPendingUpdate = newVersion
+                return@postDelayed
+            }
 
             val dialog = ForceUpdateDialog.newInstance(newVersion)
             dialog.show(supportFragmentManager, "xxx")
@@ -184,11 +190,16 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        mPendingUpdate?.let {
+            mPendingUpdate = null
+            showForceUpdateDialog(it)
+        }
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandle.removeCallbacksAndMessages(null)
         // Pairs with the register call in onViewControl.
         EventBus.getDefault().unregister(this)
     }

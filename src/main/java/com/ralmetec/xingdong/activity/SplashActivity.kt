@@ -128,6 +128,8 @@ class SplashActivity: BaseActivity(){
             override fun OnSureClick() {
                 MMKV.defaultMMKV().encode("agreeProfit", true)
                 dialog.dismissAllowingStateLoss()
+                MyApplication.instance().initUmeng()
+                MyApplication.instance().initJpush()
                 getFunSWitch()
                 getAllFunSWitch()
             }
@@ -176,12 +178,12 @@ class SplashActivity: BaseActivity(){
         intent.data?.run {
             val id = intent.data?.getQueryParameter("id")
             val nftType = intent.data?.getQueryParameter("nftType")
-            // An empty id is skipped. A non-empty id must parse as an Int.
+            // An empty id is skipped. A non-empty id is passed on only if it parses as an Int.
             if(id?.isNotEmpty() == true){
-                bundle.putInt("id", id.toInt())
+                id.toIntOrNull()?.let { bundle.putInt("id", it) }
             }
-            nftType?.let {
-                bundle.putInt("nftType", nftType.toInt())
+            nftType?.toIntOrNull()?.let {
+                bundle.putInt("nftType", it)
             }
         }
         // mFunc is always set by getAllFunSWitch() before jump() schedules this.

@@ -56,6 +56,7 @@ public class LaunchLinkTest {
     public void linkWithoutAnIdOrWithTheAvatarsIdOpensNoDetail() {
         assertNull(open(Config.boxShare + "?id=&nftType=1"));
         assertNull(open(Config.nftShare + "?id=285&nftType=0"));
+        assertNull(open(Config.nftShare + "?id=&nftType="));
     }
 
     /**

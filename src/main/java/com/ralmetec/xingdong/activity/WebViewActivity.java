@@ -1,6 +1,7 @@
 package com.ralmetec.xingdong.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -537,7 +538,11 @@ public class WebViewActivity extends ToolbarActivity {
                     String url = jsonObject2.getString("url");
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case 10004:
                     UserInfoEntity userInfo = UserManager.Companion.getInstance().getUserInfo();
@@ -626,9 +631,7 @@ public class WebViewActivity extends ToolbarActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if (never) {
-                            reportLocationPermission(false);
-                        }
+                        reportLocationPermission(false);
                     }
                 });
     }

@@ -40,6 +40,7 @@ import com.ralmetec.xingdong.activity.setting.RealNameActivity
 import com.ralmetec.xingdong.dialog.BoxNftPreViewDialog
 import com.ralmetec.xingdong.dialog.BoxOpenDialog
 import com.ralmetec.xingdong.dialog.ShareNftBoxDialog
+import java.net.URLEncoder
 
 /**
  * NFT盲盒详情 未发售前和已发售未开启  两种状态
@@ -147,6 +148,8 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mOpenBoxEntity: OpenBoxEntity
 
     private var mRepository = NftDetailRepository()
+
+    private var mCountDownTimer: CountDownTimer? = null
 
     /**
      * fromType 1 shows a box for sale that the user does not own yet, and 2 shows an owned box
@@ -420,7 +423,7 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
         // nftBoxItemList query parameter. Each entry holds the item's extra and image, with the
         // third field left empty.
         val bodyPram = JSON.toJSONString(headImgList)
-        mWebView.loadUrl(Config.boxHead + "?nftBoxItemList=" + bodyPram)
+        mWebView.loadUrl(Config.boxHead + "?nftBoxItemList=" + URLEncoder.encode(bodyPram, "UTF-8"))
 
         //预览图加载
         mPreViewRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -471,7 +474,7 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
         if (mData.payType == 4) {
             mPriceLayout.visibility = View.GONE
         } else {
-            mPriceLayout.visibility = View.VISIBLE
+            mPriceLayout.visibility = View.GONE
         }
 
         // An empty description hides the whole description row. Otherwise the text is rendered as
@@ -502,7 +505,7 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
             headImgList.add(HeadImageBean(it.nft.extra, it.nft.image, ""))
         }
         val bodyPram = JSON.toJSONString(headImgList)
-        mWebView.loadUrl(Config.boxHead + "?nftBoxItemList=" + bodyPram)
+        mWebView.loadUrl(Config.boxHead + "?nftBoxItemList=" + URLEncoder.encode(bodyPram, "UTF-8"))
 
         //预览图加载
         mPreViewRv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -671,7 +674,8 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
                     mTime.visibility = View.VISIBLE
 
                     //启动计时器
-                    object : CountDownTimer(mData.launchTime - nowTime, 1000) {
+                    mCountDownTimer?.cancel()
+                    mCountDownTimer = object : CountDownTimer(mData.launchTime - nowTime, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             mTime.text = ReleaseTimeUtils.timeConversion(millisUntilFinished)
                         }
@@ -894,5 +898,10 @@ class BoxDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }, -1)
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        super.onDestroy()
     }
 }

@@ -21,6 +21,8 @@ class BoxPreviewAdapter : BaseQuickAdapter<NftBoxItem, BaseViewHolder> {
         if(item.nft.tlbcPrice > 0){
             helper.setText(R.id.tv_price, "¥${item.nft.rmbPrice} 或")
                     .setText(R.id.tv_tlbc_price, item.nft.tlbcPrice.toString())
+        } else {
+            helper.setText(R.id.tv_tlbc_price, "")
         }
     }
 }

@@ -75,6 +75,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
      * checkOrder, and the SeqInfo event replaces it.
      */
     private var seq: Int = 0
+    private var mCountDownTimer: CountDownTimer? = null
     private lateinit var mPic: ImageView
     private lateinit var mNftName: TextView
     private lateinit var mTag1: TextView
@@ -374,6 +375,8 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
         // Once launched, saleStatus 0 marks the item off shelf and 1 marks it on sale, and a
         // remainSupply of 0 or less overrides "on sale" with sold out. Any other saleStatus leaves
         // the button as the layout set it.
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
         if (nftDetailEntity.launched) {
             when (nftDetailEntity.saleStatus) {
                 0 -> {
@@ -422,6 +425,7 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
                         mTime.visibility = View.GONE
                     }
                 }
+                mCountDownTimer = countDownTimer
                 countDownTimer.start()
 
             } else {
@@ -767,6 +771,8 @@ class NftDetailActivity : BaseMvpActivity<NftDetailContract.View, NftDetailContr
     }
 
     override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

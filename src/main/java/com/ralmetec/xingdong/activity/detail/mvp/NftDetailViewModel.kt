@@ -40,4 +40,9 @@ class NftDetailViewModel (application: Application) : AndroidViewModel(applicati
         // 切断网络请求
         mNftDetailRepository.unSubscribe()
     }
+
+    override fun onCleared() {
+        onDestroy()
+        super.onCleared()
+    }
 }

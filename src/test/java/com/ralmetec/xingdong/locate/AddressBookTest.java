@@ -57,6 +57,11 @@ public class AddressBookTest {
         save(form, "请选择省市区县");
         pickRegion(form);
         assertEquals("北京市北京市东城区", text(form, R.id.tv_shen));
+        form.findViewById(R.id.tv_clear).performClick();
+        set(form, R.id.et_name, "Ann");
+        set(form, R.id.et_phone, "123");
+        save(form, "请选择省市区县");
+        pickRegion(form);
         save(form, "请输入详细地址");
         set(form, R.id.et_detail_address, "1 Long St");
         save(form, null);

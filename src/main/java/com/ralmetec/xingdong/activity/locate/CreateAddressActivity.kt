@@ -93,6 +93,7 @@ class CreateAddressActivity : BaseActivity(), View.OnClickListener {
                 mName.setText("")
                 mPhone.setText("")
                 mShen.text = ""
+                isSelectShen = false
             }
             R.id.tv_save -> {
                 val name = mName.text.toString().trim()

@@ -108,9 +108,15 @@ class LocateActivity : BaseActivity(), View.OnClickListener {
      fun getAddress() {
         mRepository.getAddressList(mPageNum, object : ResponseObserver<WrapPageData<AddressEntity>>() {
             override fun success(data: WrapPageData<AddressEntity>) {
+                // A reload from page 1 clears any earlier no-more-data state.
+                if (mPageNum == 1) {
+                    mSmrAddress.setNoMoreData(false)
+                }
                 // Marks the footer as exhausted so load-more stops firing.
                 if (!data.hasNextPage) {
                     mSmrAddress.finishLoadMoreWithNoMoreData()
+                } else {
+                    mSmrAddress.finishLoadMore()
                 }
                 // Page 1 replaces the whole list and later pages append, so mPageNum must be set
                 // before getAddress() is called.
@@ -123,6 +129,8 @@ class LocateActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun error(code: Int, msg: String) {
+                if (mPageNum > 1) mPageNum--
+                mSmrAddress.finishLoadMore()
                 QToast.show(msg)
             }
         })

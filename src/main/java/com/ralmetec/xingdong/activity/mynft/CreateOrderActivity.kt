@@ -252,6 +252,7 @@ class CreateOrderActivity : BaseActivity() {
                             mPrice.text = "¥ ${mNftDetail.rmbPrice}"
                             mPayPrice.text = "¥ ${mNftDetail.rmbPrice}"
 
+                            mPayAlipay.visibility = View.VISIBLE
                             mPayTlbc.visibility = View.GONE
 
                         }else{
@@ -266,6 +267,7 @@ class CreateOrderActivity : BaseActivity() {
                             mTlbcTotalPrice.visibility = View.VISIBLE
                             mTlbcPrice.text = "${mNftDetail.tlbcPrice}"
                             mTlbcTotalPrice.text = "${mNftDetail.tlbcPrice}"
+                            mPayTlbc.visibility = View.VISIBLE
                             mPayAlipay.visibility = View.GONE
 
                         }
@@ -347,6 +349,7 @@ class CreateOrderActivity : BaseActivity() {
                             mPrice.text = "¥ ${mBoxDetail.rmbPrice}"
                             mPayPrice.text = "¥ ${mBoxDetail.rmbPrice}"
 
+                            mPayAlipay.visibility = View.VISIBLE
                             mPayTlbc.visibility = View.GONE
 
                         } else {
@@ -361,6 +364,7 @@ class CreateOrderActivity : BaseActivity() {
                             mTlbcTotalPrice.visibility = View.VISIBLE
                             mTlbcPrice.text = "${mBoxDetail.tlbcPrice}"
                             mTlbcTotalPrice.text = "${mBoxDetail.tlbcPrice}"
+                            mPayTlbc.visibility = View.VISIBLE
                             mPayAlipay.visibility = View.GONE
 
                         }

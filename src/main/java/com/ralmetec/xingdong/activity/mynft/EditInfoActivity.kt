@@ -189,4 +189,9 @@ class EditInfoActivity : BaseActivity() {
             mUserPic
         )
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }

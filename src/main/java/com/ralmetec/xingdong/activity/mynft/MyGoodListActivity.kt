@@ -80,6 +80,7 @@ class MyGoodListActivity : BaseActivity(), View.OnClickListener {
     private fun getData() {
         if (mNum == 1) {
             mData.clear()
+            mAdapter.notifyDataSetChanged()
         }
         mRepository.getMyGoodList(mNum, object : ResponseObserver<WrapPageData<MyGoodListEntity>>() {
             override fun success(data: WrapPageData<MyGoodListEntity>) {
@@ -96,6 +97,7 @@ class MyGoodListActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun error(code: Int, msg: String) {
+                mSmrGood.finishLoadMore()
                 QToast.show(msg)
             }
 
@@ -128,6 +130,8 @@ class MyGoodListActivity : BaseActivity(), View.OnClickListener {
     fun onEvent(postSuccessEvent: PostSuccessEvent) {
         // Resetting to page 1 makes getData clear the old items before reloading.
         mNum = 1
+        mSmrGood.setNoMoreData(false)
+        mLoadMoreView.visibility = View.VISIBLE
         getData()
 
     }

@@ -37,8 +37,10 @@ class MyNftListActivity : BaseActivity() {
         // on every tap.
         val screenNftFragment = ScreenNftDialog.newInstance()
 
-        val myNftListFragment = MyNftListFragment(mNftId)
-        supportFragmentManager.beginTransaction().add(R.id.fragment_view, myNftListFragment).commit()
+        if (savedInstanceState == null) {
+            val myNftListFragment = MyNftListFragment(mNftId)
+            supportFragmentManager.beginTransaction().add(R.id.fragment_view, myNftListFragment).commit()
+        }
 
         mBack.setOnClickListener { onBackPressed() }
         mScreen.setOnClickListener {

@@ -78,5 +78,6 @@ class MySaleActivity : BaseActivity() {
         mViewPager.offscreenPageLimit = mTabs.size - 1
         mViewPager.adapter = ViewPagerFragmentSwitch.switchAdapterT(supportFragmentManager, list)
         mTabLayout.setViewPager(mViewPager)
+        mViewPager.currentItem = position
     }
 }

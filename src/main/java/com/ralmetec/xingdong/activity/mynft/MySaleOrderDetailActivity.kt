@@ -89,6 +89,7 @@ class MySaleOrderDetailActivity : BaseActivity(), View.OnClickListener {
     private var mOrderDetail: OrderEntity? = null
     private lateinit var mSuanliTip: TextView
     private var isShowTip = false
+    private var mCountDownTimer: CountDownTimer? = null
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.setContentView(R.layout.activity_sale_order_detail)
@@ -306,6 +307,8 @@ class MySaleOrderDetailActivity : BaseActivity(), View.OnClickListener {
                             getOrderDetail(orderDetail.orderNo)
                         }
                     }
+                    mCountDownTimer?.cancel()
+                    mCountDownTimer = countDownTimer
                     countDownTimer.start()
                 }
             }
@@ -470,6 +473,12 @@ class MySaleOrderDetailActivity : BaseActivity(), View.OnClickListener {
                 mRlPayTime.visibility = View.GONE
             }
         }
+    }
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroy()
     }
 
     override fun onClick(v: View) {

@@ -64,6 +64,7 @@ class NftBoxListActivity : BaseActivity() {
             }
 
             override fun error(code: Int, msg: String) {
+                mRefresh.finishLoadMore()
                 QToast.show(msg)
                 // A 401 code sends the user to phone login, in addition to the toast.
                 if (code == 401) {

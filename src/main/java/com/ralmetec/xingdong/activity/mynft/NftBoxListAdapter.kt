@@ -31,6 +31,7 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
     override fun convert(helper: BaseViewHolder, item: NftBoxEntity) {
 
         val nftPic = helper.getView<ImageView>(R.id.iv_nft)
+        nftPic.setTag(R.id.iv_nft, item.image)
         // An empty image URL skips both the sizing and the loading.
         if (item.image.isNotEmpty()) {
             // Scale the image view height to the bitmap's aspect ratio for a two-column grid
@@ -53,6 +54,7 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
+                    if (nftPic.getTag(R.id.iv_nft) != item.image) return false
                     val padding = ScreenUtils.dip2px(mContext,5f) * 3
                     // With a 1080 px screen where 5 dp is 15 px, padding is 45 and each column is
                     // (1080 − 45) / 2 = 517.5 px. A 1000×1500 bitmap then gives a ratio of 0.5175
@@ -73,6 +75,8 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
 
         val mTvNotSale = helper.getView<TextView>(R.id.tv_not_sale)
         val mTvSaleing = helper.getView<TextView>(R.id.tv_saleing)
+        (mTvNotSale.getTag(R.id.tv_not_sale) as? CountDownTimer)?.cancel()
+        mTvNotSale.setTag(R.id.tv_not_sale, null)
 
         if (item.launched) {
             mTvSaleing.visibility = View.VISIBLE
@@ -88,7 +92,7 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
             val timeRemain: Long = item.launchTime - timeNow
             // Count down only when the launch is less than one hour away
             if (1 <= timeRemain && timeRemain <= 3600 * 1000 - 1) {
-                object : CountDownTimer(item.launchTime - timeNow, 1000) {
+                mTvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer(item.launchTime - timeNow, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         mTvNotSale.text = "即将发行\n" + ReleaseTimeUtils.timeConversion(millisUntilFinished)
                         Log.e("time", millisUntilFinished.toString() + "------- " + ReleaseTimeUtils.timeConversion(millisUntilFinished))
@@ -99,7 +103,7 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
                         mTvNotSale.visibility = View.GONE
                         mTvSaleing.text = "发售中"
                     }
-                }.start()
+                }.start())
             } else {
                 mTvNotSale.text =
                     "即将发行\n" + TimeUtils.millis2String(item.launchTime)
@@ -109,8 +113,9 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
         helper.setText(R.id.tv_nft_name, item.name)
         if (item.tlbcPrice > 0 && item.rmbPrice > 0) {
             helper.setGone(R.id.iv_tlbc_pic,true)
-            helper.setGone(R.id.tv_tlbc_price,false)
+            helper.setGone(R.id.tv_tlbc_price,true)
             helper.setGone(R.id.tv_price,true)
+            helper.setText(R.id.tv_tlbc_price,item.tlbcPrice.toString())
             helper.getView<TextView>(R.id.tv_price).text = "¥"+item.rmbPrice
         }else if (item.tlbcPrice > 0){
             helper.setGone(R.id.iv_tlbc_pic,true)
@@ -148,5 +153,10 @@ class NftBoxListAdapter(data: List<NftBoxEntity>) :
         }
 
         helper.getView<TextView>(R.id.tv_tag_num).text = "限量 ${item.totalSupply} 份"
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        (holder.getView<View>(R.id.tv_not_sale)?.getTag(R.id.tv_not_sale) as? CountDownTimer)?.cancel()
     }
 }

@@ -72,6 +72,7 @@ class OrderDetailActivity : BaseActivity() {
     private var mBoxRepository = NftDetailRepository()
 
     private lateinit var mTlbcPrice: TextView
+    private var mPayTimer: CountDownTimer? = null
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.setContentView(R.layout.activity_order_detail)
         viewControl.setSupportBarTint(true, false)
@@ -385,6 +386,7 @@ class OrderDetailActivity : BaseActivity() {
 
     private fun initView(item: OrderEntity) {
         mOrderDetail = item
+        mPayTimer?.cancel()
         // Statuses 0 and 2 both render as a completed trade, and 3 and 4 as cancelled. Any other
         // value leaves the state views as they were and updates only the shared fields below.
         when (item.payStatus) {
@@ -410,7 +412,7 @@ class OrderDetailActivity : BaseActivity() {
                 // unchanged.
                 if (orderPayTimeOut > currentTime) {
                     val orderTime = (orderPayTimeOut - currentTime)
-                    object : CountDownTimer(orderTime, 1000) {
+                    mPayTimer = object : CountDownTimer(orderTime, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             val orderTokenNum =
                                 ReleaseTimeUtils.timeConversion(millisUntilFinished)
@@ -460,6 +462,11 @@ class OrderDetailActivity : BaseActivity() {
             "alipay" -> mPayMethod.text = "支付宝"
             "tlbc" -> mPayMethod.text = "tlbc"
         }
+    }
+
+    override fun onDestroy() {
+        mPayTimer?.cancel()
+        super.onDestroy()
     }
 
 }

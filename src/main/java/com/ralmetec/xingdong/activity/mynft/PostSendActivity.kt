@@ -29,8 +29,11 @@ import com.ralmetec.xingdong.R
 import com.ralmetec.xingdong.activity.WebViewActivity
 import com.ralmetec.xingdong.service.PostSuccessEvent
 import org.greenrobot.eventbus.EventBus
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Lets the user set a resale price for an owned item, shows the fees and estimated income for that
@@ -82,8 +85,8 @@ class PostSendActivity : BaseActivity(), View.OnClickListener {
                     mPrice.visibility = INVISIBLE
                 }
                 // Fee rates are fractions, and toInt truncates the percentage: 0.055 shows as 5%.
-                mPer.text =  "操作服务费"+(mGoodDetail.goodsServeFee*100).toInt()+"%"
-                mTecPer.text =   "技术服务费"+(mGoodDetail.technicalServiceFee *100).toInt()+"%"
+                mPer.text =  "操作服务费"+BigDecimal.valueOf(mGoodDetail.goodsServeFee).movePointRight(2).toInt()+"%"
+                mTecPer.text =   "技术服务费"+BigDecimal.valueOf(mGoodDetail.technicalServiceFee).movePointRight(2).toInt()+"%"
                 if(mGoodDetail.postage >0){
                     mExpressFee.text = mGoodDetail.postage.toString()
                 }else{
@@ -149,7 +152,7 @@ class PostSendActivity : BaseActivity(), View.OnClickListener {
                             // For a price of 100 with rates 0.05 and 0.02 and postage 10, the
                             // income is 100 - 5 - 2 - 10 = 83.00.
                             val estimateIncome = toDouble -getNoMoreThanTwoDigits(serviceFee)?.toDouble()!! -getNoMoreThanTwoDigits(tecFee)!!.toDouble() - data.postage  // 预估收入 = 出售价格 - 操作服务费 - 技术服务费 - 邮费
-                            mEstimateIncome.text = String.format("%.2f",estimateIncome)
+                            mEstimateIncome.text = String.format(Locale.ROOT, "%.2f",estimateIncome)
 
                             // Setting 50000 runs the watcher again, which recomputes the fees for
                             // the capped price.
@@ -179,7 +182,7 @@ class PostSendActivity : BaseActivity(), View.OnClickListener {
     fun getNoMoreThanTwoDigits(number: Double): String? {
         // FLOOR rounds toward negative infinity, and "0.##" drops trailing zeros: 5.678 gives
         // "5.67" and 5.0 gives "5".
-        val df = DecimalFormat("0.##")
+        val df = DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT))
         df.roundingMode = RoundingMode.FLOOR
         return df.format(number)
     }

@@ -29,8 +29,8 @@ class SaleOrderListAdapter(data: MutableList<OrderEntity>) : BaseQuickAdapter<Or
             helper.setVisible(R.id.tv_price_good,true)
             helper.setText(R.id.tv_price_good,"¥"+item.payAmount)
 
-            // There is no countdown here, and payStatus 3 reads "交易失败". payStatus 4 and
-            // delieryStatus 4 set no status text.
+            // There is no countdown here, and payStatus 3 reads "交易失败". Other payStatus and
+            // delieryStatus values clear the status text.
             when (item.payStatus) {
                 1 -> {
                     helper.setText(R.id.tv_order_status_good, "待付款")
@@ -46,10 +46,16 @@ class SaleOrderListAdapter(data: MutableList<OrderEntity>) : BaseQuickAdapter<Or
                         3 -> {
                             helper.setText(R.id.tv_order_status_good, "交易成功")
                         }
+                        else -> {
+                            helper.setText(R.id.tv_order_status_good, "")
+                        }
                     }
                 }
                 3 -> {
                     helper.setText(R.id.tv_order_status_good, "交易失败")
+                }
+                else -> {
+                    helper.setText(R.id.tv_order_status_good, "")
                 }
             }
 

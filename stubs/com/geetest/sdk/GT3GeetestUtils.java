@@ -52,4 +52,12 @@ public class GT3GeetestUtils {
     public void showSuccessDialog() {
         config.getListener().onSuccess("");
     }
+
+    /** No captcha dialog is shown here, so there is no failed state to show in it. */
+    public void showFailedDialog() {
+    }
+
+    /** Holds no dialog or request, so there is nothing to release. */
+    public void destory() {
+    }
 }

@@ -245,6 +245,7 @@ class SendActivity : BaseActivity() {
                         }
 
                         override fun error(code: Int, msg: String) {
+                            gT3GeetestUtils?.showFailedDialog()
                             QToast.show(msg)
                             if (code == 401) {
                                 val bundle = Bundle()
@@ -285,6 +286,12 @@ class SendActivity : BaseActivity() {
         // init runs after the listener and settings are in place. startCustomFlow on the send-code
         // button depends on this having run.
         gT3GeetestUtils!!.init(gt3ConfigBean)
+    }
+
+    override fun onDestroy() {
+        countTimer?.cancel()
+        gT3GeetestUtils?.destory()
+        super.onDestroy()
     }
 
     val mRepository = NftDetailRepository()

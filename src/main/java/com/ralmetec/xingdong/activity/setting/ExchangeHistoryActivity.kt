@@ -69,6 +69,7 @@ class ExchangeHistoryActivity : BaseActivity() {
 
             override fun error(code: Int, msg: String) {
                 QToast.show(msg)
+                mRefresh.finishLoadMore()
                 if (code == 401) {
                     intentTo(LoginByPhoneActivity::class.java, Bundle().apply {
                         putBoolean("isFormWx", false)

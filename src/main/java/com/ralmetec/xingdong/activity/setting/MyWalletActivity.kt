@@ -47,6 +47,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
      * another page.
      */
     private var pageNum = 1
+    private var mLogRequest = 0
     private lateinit var pvTime :TimePickerView
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.setContentView(R.layout.activity_my_wallet)
@@ -81,8 +82,10 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
     }
 
     private fun getWalletLog() {
+        val request = ++mLogRequest
         mRepository.getWalletLog(pageNum,mDataFilter.text.toString(),object :ResponseObserver<WrapPageData<WalletLog>>(){
             override fun success(data: WrapPageData<WalletLog>) {
+                if (request != mLogRequest) return
                 // Appends the page. Switching months clears mData first, so pages from different
                 // months are not mixed.
                 mAdapter.addData(data.result)
@@ -100,6 +103,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
             // pageNum is unchanged on error, so the next load-more asks for the same page again.
             override fun error(code: Int, msg: String) {
                 QToast.show(msg)
+                mSrlDataList.finishLoadMore()
             }
 
         })
@@ -131,6 +135,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
         // that month. MONTH index 2 becomes 3 and is padded to "-03".
         pvTime = TimePickerBuilder(this) { date: Date?, _: View? ->
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             pageNum = 1
             mSrlDataList.setNoMoreData(false)
             val calendar = Calendar.getInstance()

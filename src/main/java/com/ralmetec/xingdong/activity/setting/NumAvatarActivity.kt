@@ -94,6 +94,10 @@ class NumAvatarActivity : BaseActivity() {
     }
 
     private fun showPayDialog() {
+        if (!::mData.isInitialized) {
+            getPicNftDetail()
+            return
+        }
         val payChannelList = mData.payChannelList
         if (payChannelList.isNotEmpty()) {
             // Dialog mode follows the channel count. Two or more channels give mode 1. A single
@@ -472,6 +476,15 @@ class NumAvatarActivity : BaseActivity() {
             override fun error(code: Int, msg: String) {
                 QToast.show(msg)
                 FileUtils.delete(result)
+                if (mNftAvatar.isNotEmpty()) {
+                    QImageLoader.loadAvatar(this@NumAvatarActivity, mNftAvatar, mUserPic)
+                    mIcCamera.visibility = View.GONE
+                    mChangePic.visibility = View.VISIBLE
+                    mPreView.text = "预览头像"
+                    mSure.setTextColor(Color.WHITE)
+                    mSure.isSelected = true
+                    mSure.setTextColor(Color.parseColor("#FFFFFF"))
+                }
                 if (code == 401) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralmetec.core_data.cache.UserManager;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.login.LoginByPhoneActivity;
@@ -42,7 +43,10 @@ public class HideCollectionTest {
         assertEquals(!shown, hide.isChecked());
 
         hide.performClick();
-        waitFor(() -> showsNft(token) != shown);
+        waitFor(() -> UserManager.Companion.getInstance().getUserInfo().getMember().isShowNft() != shown);
+        assertEquals(!shown, showsNft(token));
+        CompoundButton reopened = Robolectric.buildActivity(PrivateActivity.class).setup().get().findViewById(R.id.switch_btn);
+        assertEquals(shown, reopened.isChecked());
         hide.performClick();
         waitFor(() -> showsNft(token) == shown);
     }

@@ -22,6 +22,7 @@ class PrivateActivity : BaseActivity() {
 
     private lateinit var mBack: ImageView
     private lateinit var mSwitch: SwitchCompat
+    private var mIgnoreChange = false
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.setContentView(R.layout.activity_private)
@@ -40,9 +41,13 @@ class PrivateActivity : BaseActivity() {
         mSwitch.isChecked = !UserManager.instance.getUserInfo().member.isShowNft
 
         mSwitch.setOnCheckedChangeListener { compoundButton, checked ->
+            if (mIgnoreChange) return@setOnCheckedChangeListener
             mRepository.setPrivate(!checked, object : ResponseObserver<String>() {
                 override fun error(code: Int, msg: String) {
                     QToast.show(msg)
+                    mIgnoreChange = true
+                    compoundButton.isChecked = !checked
+                    mIgnoreChange = false
 
                     // The toast shows for every error; only 401 also sends the user to phone
                     // login, with "isFormWx" false.
@@ -53,9 +58,12 @@ class PrivateActivity : BaseActivity() {
                     }
                 }
 
-                // The switch already shows the new state, so success needs no UI change.
+                // The switch already shows the new state, so success only stores it in the cached
+                // profile.
                 override fun success(data: String) {
-
+                    val userInfo = UserManager.instance.getUserInfo()
+                    userInfo.member.isShowNft = !checked
+                    UserManager.instance.saveUserInfo(userInfo)
                 }
             })
         }

@@ -82,6 +82,7 @@ class SuanliActivity : BaseActivity() {
             }
 
             override fun error(code: Int, msg: String) {
+                mRefreshLayout.finishLoadMore()
                 QToast.show(msg)
                 if (code == 401) {
                     val bundle = Bundle()

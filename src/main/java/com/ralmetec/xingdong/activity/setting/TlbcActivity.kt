@@ -76,6 +76,7 @@ class TlbcActivity : BaseActivity() {
             }
 
             override fun error(code: Int, msg: String) {
+                mRefreshLayout.finishLoadMore()
                 QToast.show(msg)
                 // On a 401, open phone login with isFormWx set to false.
                 if (code == 401) {

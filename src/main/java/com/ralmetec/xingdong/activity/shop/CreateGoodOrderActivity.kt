@@ -224,6 +224,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
             object : ResponseObserver<WrapPageData<AddressEntity>>() {
                 override fun success(data: WrapPageData<AddressEntity>) {
                     val list = data.result
+                    hasDefault = false
                     // If several addresses are flagged default, the last one in the list is used.
                     list.forEach { i ->
                         if (i.isDefault) {
@@ -555,7 +556,7 @@ class CreateGoodOrderActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 var channel: PayChannel? = null
-                mNftDetail.payChannelList.forEach { i ->
+                if (::mNftDetail.isInitialized) mNftDetail.payChannelList.forEach { i ->
                     if (i.isSelect) {
                         channel = i
                     }

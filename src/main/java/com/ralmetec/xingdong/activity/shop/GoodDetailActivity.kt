@@ -69,6 +69,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
     private var isShowTip: Boolean = false
     private lateinit var mSuanliTip: TextView
     private lateinit var mRlSendNft: RelativeLayout
+    private var mTimer: CountDownTimer? = null
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.setContentView(R.layout.activity_good_detail)
@@ -303,6 +304,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                     timer.start()
+                    mTimer = timer
                 }else{
                     mBuy.visibility = View.GONE
                     mSaleTime.visibility = View.VISIBLE
@@ -411,6 +413,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
             // nft id. Shop mode sends the activity id together with nftId.
             R.id.rl_send_nft ->{
                 if(isBuy) {
+                    if(!::mMyGoodDetail.isInitialized) return
                     val bundle = Bundle()
                     bundle.putInt("id", mMyGoodDetail.goodsId)
                     bundle.putInt("nftId", mMyGoodDetail.tidePlayGoodsVo.nft.id)
@@ -439,6 +442,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
             }
             // The detail screen is identified by orderNo from the owned-item entity.
             R.id.tv_send_detail -> {
+                if(!::mMyGoodDetail.isInitialized) return
                 val bundle = Bundle()
                 bundle.putString("orderNo",mMyGoodDetail.orderNo)
                 bundle.putString("id","")
@@ -472,6 +476,7 @@ class GoodDetailActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
+        mTimer?.cancel()
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this)
         }

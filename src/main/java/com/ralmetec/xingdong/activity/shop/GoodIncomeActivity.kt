@@ -54,6 +54,8 @@ class GoodIncomeActivity : BaseActivity(), View.OnClickListener {
 
             override fun error(code: Int, msg: String) {
                 QToast.show(msg)
+                if (pageNum > 1) pageNum--
+                mSrlIncome.finishLoadMore()
             }
 
         })

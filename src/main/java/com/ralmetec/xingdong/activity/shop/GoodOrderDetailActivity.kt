@@ -106,6 +106,8 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
     private var isShowTip = false
     private var payType = -1
     var orderNo = ""
+    private var mPayTimer: CountDownTimer? = null
+    private var mLotteryTimer: CountDownTimer? = null
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.let { it.setContentView(R.layout.activity_good_order_detail);it.setSupportBarTint(true,false);
@@ -183,6 +185,8 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
         // Any lotteryStatus other than 0 counts as a lottery order, including values outside 0 to
         // 3.
         val isLottery=!data.lotteryStatus.equals(0)
+        mPayTimer?.cancel()
+        mLotteryTimer?.cancel()
         //1-待付款 2-已付款 3-已取消 4-已退款
         when (data.payStatus) {
             1 -> {//待付款
@@ -237,7 +241,7 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
                     // Ticks once a second until the deadline. For example, 90_000 ms left gives
                     // about 90 updates and then one refetch. Because onFinish refetches, dealData
                     // runs again with the server's new status.
-                    object : CountDownTimer(leftT, 1000L) {
+                    mPayTimer = object : CountDownTimer(leftT, 1000L) {
                         override fun onTick(p0: Long) {
                             mSurplusTime.text =
                                 ReleaseTimeUtils.timeConversion(p0) + "后交易将会关闭"
@@ -268,7 +272,7 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
                     mLotteryPayItem.visibility=View.VISIBLE
                     if (data.payTimeoutDate > curT) {
                         val leftT = data.payTimeoutDate - curT
-                        object : CountDownTimer(leftT, 1000L) {
+                        mLotteryTimer = object : CountDownTimer(leftT, 1000L) {
                             override fun onTick(p0: Long) {
                                 mLotteryCancelTime.text =
                                     ReleaseTimeUtils.timeConversion(p0) + "后交易将会关闭"
@@ -872,10 +876,12 @@ class GoodOrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Matches the guarded registration in onViewControl. Any countdown timers started in dealData
-     * are not touched here.
+     * are cancelled here.
      */
     override fun onDestroy() {
         super.onDestroy()
+        mPayTimer?.cancel()
+        mLotteryTimer?.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -114,6 +114,7 @@ class SelectChannelActivity : BaseActivity(),View.OnClickListener {
         when(p.id){
             R.id.iv_back ->finish()
             R.id.tv_buy ->{
+                if (!::mOfficialChannel.isInitialized) return
                 val bundle = Bundle()
                 bundle.putInt("id",id)
                 // channelType 2 marks a purchase from the official channel; personal listings use
@@ -126,7 +127,7 @@ class SelectChannelActivity : BaseActivity(),View.OnClickListener {
                     bundle.putDouble("tlbcDeductAmoun", mOfficialChannel.tlbcDeductAmoun!!)
                     bundle.putBoolean("enableTlbcDeduct", mOfficialChannel.enableTlbcDeduct!!)
                 }else{
-                    bundle.putBoolean("enableTlbcDeduct", mOfficialChannel.enableTlbcDeduct!!)
+                    bundle.putBoolean("enableTlbcDeduct", mOfficialChannel.enableTlbcDeduct ?: false)
                 }
                 bundle.putParcelable("channel",mOfficialChannel)
                 intentTo(CreateGoodOrderActivity::class.java,bundle)

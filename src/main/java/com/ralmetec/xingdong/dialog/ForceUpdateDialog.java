@@ -140,7 +140,11 @@ public class ForceUpdateDialog extends BaseDialogFragment {
 
             @Override
             public void onError() {
-
+                numPb.setVisibility(View.GONE);
+                mUpdate.setVisibility(View.VISIBLE);
+                if (!bean.getForceUpdate()) {
+                    mCancel.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

@@ -91,13 +91,13 @@ public class NftAvatarPayDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // The dialog stays open after a payment click; the listener's owner decides when
                 // to dismiss it.
-                listener.onAlipayCLick();
+                if (listener != null) listener.onAlipayCLick();
             }
         });
         tvTlbcPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onTLbcPAyClick();
+                if (listener != null) listener.onTLbcPAyClick();
             }
         });
         // Any other type keeps the layout's default text and leaves both payment buttons visible.

@@ -135,7 +135,7 @@ public class ShareNftBoxDialog extends BaseDialogFragment {
             authorNameView.setVisibility(View.VISIBLE);
             authorIconView.setVisibility(View.VISIBLE);
             authorNameView.setText(UserManager.Companion.getInstance().getUserInfo().getMember().getNickname());
-            QImageLoader.load(getContext(),UserManager.Companion.getInstance().getUserInfo().getMember().getAvatar(),nftLogoView);
+            QImageLoader.load(getContext(),UserManager.Companion.getInstance().getUserInfo().getMember().getAvatar(),authorIconView);
         }
         // Tapping around the card dismisses the dialog, in place of an outside touch, because the
         // window fills the screen.

@@ -69,6 +69,7 @@ class HomeFragment constructor(
     private lateinit var mBanner: CommonBanner<AdPositionEntity>
     private lateinit var mSearchView: View
     private val gson = Gson()
+    private val mCountDowns = mutableListOf<CountDownTimer>()
     /**
      * When false, the box strip stays hidden even for logged-in users with boxes.
      */
@@ -119,6 +120,8 @@ class HomeFragment constructor(
         var mLayout = mBannerLayout.findViewById<FrameLayout>(R.id.fl_box)
         // getBox runs again on every pull-to-refresh, so the previous box view is removed first.
         // Without this, each refresh would stack another copy inside fl_box.
+        mCountDowns.forEach { it.cancel() }
+        mCountDowns.clear()
         mLayout.removeAllViewsInLayout()
         if (!isShowBox) {
             mLayout.visibility = View.GONE
@@ -198,6 +201,7 @@ class HomeFragment constructor(
                                         }
                                     }
 
+                                mCountDowns.add(countDown)
                                 countDown.start()
                             } else {
                                 not_goto.text =
@@ -357,6 +361,7 @@ class HomeFragment constructor(
                                         }
                                     }
 
+                                mCountDowns.add(countDown)
                                 countDown.start()
                             } else {
 
@@ -433,6 +438,7 @@ class HomeFragment constructor(
                                         }
                                     }
 
+                                mCountDowns.add(countDown)
                                 countDown.start()
                             } else {
 
@@ -650,7 +656,15 @@ class HomeFragment constructor(
     }
 
     override fun refreshError(msg: String) {
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
         QToast.show(msg)
+    }
+
+    override fun onDestroyView() {
+        mCountDowns.forEach { it.cancel() }
+        mCountDowns.clear()
+        super.onDestroyView()
     }
 
     /**

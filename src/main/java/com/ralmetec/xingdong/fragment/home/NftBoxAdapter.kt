@@ -24,6 +24,8 @@ class NftBoxAdapter(data: List<NftBoxEntity>) :
             .setText(R.id.tv_tag_num, "限量 ${item.saleSupply}份")
         val tvNotSale = helper.getView<TextView>(R.id.tv_not_sale)
         val tvSaleing = helper.getView<TextView>(R.id.tv_saleing)
+        (tvNotSale.getTag(R.id.tv_not_sale) as? CountDownTimer)?.cancel()
+        tvNotSale.setTag(R.id.tv_not_sale, null)
         if (item.launched) {
             tvSaleing.visibility = View.VISIBLE
             tvNotSale.visibility = View.GONE
@@ -41,7 +43,7 @@ class NftBoxAdapter(data: List<NftBoxEntity>) :
             if (1 <= time2 - time1 && time2 - time1 <= 60 * 60 * 1000L - 1) {
                 // The timer starts from the remaining gap, e.g. launch 90,000 ms away ticks about
                 // 90 times at 1 s intervals.
-                object : CountDownTimer((item.launchTime - time1), 1000) {
+                tvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer((item.launchTime - time1), 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
                         tvNotSale.text = "即将发行\n" + ReleaseTimeUtils.timeConversion(millisUntilFinished)
@@ -56,7 +58,7 @@ class NftBoxAdapter(data: List<NftBoxEntity>) :
                         tvNotSale.visibility = View.GONE
                         tvSaleing.text = "发售中"
                     }
-                }.start()
+                }.start())
             } else {
                 // A launch time already passed or an hour or more away shows the absolute time via
                 // TimeUtils' default format.

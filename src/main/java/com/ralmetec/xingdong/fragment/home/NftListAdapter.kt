@@ -33,6 +33,7 @@ class NftListAdapter(data: List<NftListEntity>) :
         var nftPic = helper.getView<ImageView>(R.id.iv_nft)
         var cover = helper.getView<TextView>(R.id.tv_cover)
         // An empty image URL skips both the sizing and the image load.
+        nftPic.setTag(R.id.iv_nft, item.image)
         if (item.image.isNotEmpty()) {
             // Preload the bitmap to size the picture and cover to the image's aspect ratio
             Glide.with(mContext)
@@ -43,6 +44,9 @@ class NftListAdapter(data: List<NftListEntity>) :
                         resource: Bitmap?, model: Any?, target: Target<Bitmap?>?,
                         dataSource: DataSource?, isFirstResource: Boolean
                     ): Boolean {
+                        if (nftPic.getTag(R.id.iv_nft) != item.image) {
+                            return false
+                        }
                         // margin is three 5 dp gaps; widthD scales the bitmap to half the
                         // remaining width. With a 1080 px screen and 5 dp = 15 px, the margin is
                         // 45 and the column is 517.5. A 500×400 bitmap then gets widthD 1.035 and
@@ -115,6 +119,8 @@ class NftListAdapter(data: List<NftListEntity>) :
 
         val tvNotSale = helper.getView<TextView>(R.id.tv_not_sale)
         val tvSaleing = helper.getView<TextView>(R.id.tv_saleing)
+        (tvNotSale.getTag(R.id.tv_not_sale) as? CountDownTimer)?.cancel()
+        tvNotSale.setTag(R.id.tv_not_sale, null)
         if (item.launched) {
             tvSaleing.visibility = View.VISIBLE
             tvNotSale.visibility = View.GONE
@@ -135,7 +141,7 @@ class NftListAdapter(data: List<NftListEntity>) :
             val time2 = item.launchTime
             // Count down only when the launch is less than an hour away
             if (1 <= time2 - time1 && time2 - time1 <= 60 * 60 * 1000L - 1) {
-                object : CountDownTimer((item.launchTime - time1), 1000) {
+                tvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer((item.launchTime - time1), 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
                         tvNotSale.text =
@@ -157,7 +163,7 @@ class NftListAdapter(data: List<NftListEntity>) :
                         tvNotSale.visibility = View.GONE
                         tvSaleing.text = "发售中"
                     }
-                }.start()
+                }.start())
             } else {
                 tvNotSale.text = "即将发行  " + TimeUtils.millis2String(item.launchTime)
             }
@@ -169,6 +175,7 @@ class NftListAdapter(data: List<NftListEntity>) :
         var tagsList: MutableList<String>? =
             gson.fromJson(item.tags, object : TypeToken<List<String>>() {}.type)
         if (tagsList != null && tagsList.isNotEmpty()) {
+            helper.getView<TextView>(R.id.tv_tag_type).visibility = View.VISIBLE
             helper.getView<TextView>(R.id.tv_tag_type).text = tagsList?.get(0)
         } else {
             helper.getView<TextView>(R.id.tv_tag_type).visibility = View.GONE

@@ -61,6 +61,8 @@ class BoxOrderFragment(private val mPayStatus: Int) :
     private var mDataWaitOpen: MutableList<OrderEntity> = mutableListOf()
 
     private var mRepository :NftDetailRepository = NftDetailRepository()
+    private var mRefreshGeneration = 0
+    private var mLoginOpened = false
     private lateinit var mAdapter: NftOrderAdapter
     private fun initAdapter() {
         // The adapter stays bound to one list for the fragment's lifetime. The lists are cleared
@@ -91,7 +93,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
         getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // Load-more is switched off during a pull refresh and switched back on in
-                // refreshSuccess.
+                // refreshSuccess or refreshError.
                 mAdapter.setEnableLoadMore(false)
                 mPresenter.refresh(0)
             }
@@ -116,6 +118,9 @@ class BoxOrderFragment(private val mPayStatus: Int) :
 
 
     override fun refreshSuccess(advList: List<OrderEntity>) {
+        mRefreshGeneration++
+        val generation = mRefreshGeneration
+        mLoginOpened = false
         mDataBox.clear()
         mDataAll.clear()
         mDataOpened.clear()
@@ -132,8 +137,21 @@ class BoxOrderFragment(private val mPayStatus: Int) :
             // Each box triggers its own asynchronous detail call. The opened and waiting lists
             // fill as responses arrive, in any order, and are re-sorted newest first by createTime
             // on each arrival.
+            requestBoxDetail(item, generation)
+        }
+        // Runs before the detail calls return, so the opened and waiting tabs can still be empty
+        // at this point.
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
+        mAdapter.notifyDataSetChanged()
+    }
+
+    private fun requestBoxDetail(item: OrderEntity, generation: Int) {
             mRepository.getBoxDetailAfterSale(item.nftId,item.nftSeq,item.nftTokenId,object :ResponseObserver<NftBoxMyEntity>(){
                 override fun success(data: NftBoxMyEntity) {
+                    if (generation != mRefreshGeneration) {
+                        return
+                    }
                     if (data.opened){
                         mDataOpened.add(item)
                     }else{
@@ -150,29 +168,34 @@ class BoxOrderFragment(private val mPayStatus: Int) :
 
                 override fun error(code: Int, msg: String) {
                     // A 401 on any box opens phone login with isFormWx set to false.
-                    if (code == 401) {
+                    if (code == 401 && !mLoginOpened) {
+                        mLoginOpened = true
                         val bundle = Bundle()
                         bundle.putBoolean("isFormWx",false)
                         intentTo(LoginByPhoneActivity::class.java,bundle)
                     }
                 }
             })
-        }
-        // Runs before the detail calls return, so the opened and waiting tabs can still be empty
-        // at this point.
-        getRefreshDelegate().refreshEnd()
-        mAdapter.setEnableLoadMore(true)
-        mAdapter.notifyDataSetChanged()
     }
 
     override fun refreshError(msg: String) {
         toast(msg)
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 
     /**
-     * newData is not added. Only the load-more state changes.
+     * Entries of newData with nftType 1 are appended, and the load-more state changes.
      */
     override fun loadSuccess(haveMore: Boolean, newData: List<OrderEntity>) {
+        for (entity in newData) {
+            if (entity.nftType == 1) {
+                mDataBox.add(entity)
+                mDataAll.add(entity)
+                requestBoxDetail(entity, mRefreshGeneration)
+            }
+        }
+        mAdapter.notifyDataSetChanged()
         if (haveMore) {
             mAdapter.loadMoreComplete()
         } else {

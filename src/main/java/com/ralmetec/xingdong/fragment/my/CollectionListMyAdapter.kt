@@ -42,6 +42,7 @@ class CollectionListMyAdapter(data: MutableList<NftMyListEntity>) :
             lp.setMargins(20, 30, 15, 0)
         }
         helper.itemView.layoutParams = lp
+        nftPic.setTag(R.id.iv_nft, item)
         if (item.nft.image.isNotEmpty()) {
             Glide.with(mContext)
                 .asBitmap()
@@ -65,6 +66,9 @@ class CollectionListMyAdapter(data: MutableList<NftMyListEntity>) :
                         isFirstResource: Boolean,
                     ): Boolean {
                         //调整图片大小
+                        if (nftPic.getTag(R.id.iv_nft) !== item) {
+                            return false
+                        }
                         val leftMargin = ScreenUtils.dip2px(mContext, 5f).toFloat()
                         // This is the width of one column: the screen minus three 5dp gaps, split
                         // in two. For example, 1080px at density 3 gives (1080 - 45) / 2 = 517.5.
@@ -76,6 +80,7 @@ class CollectionListMyAdapter(data: MutableList<NftMyListEntity>) :
                         val coefficient = screenWidth / imageWidth
                         val layoutParams = nftPic.layoutParams
                         if (layoutParams != null) {
+                            layoutParams.width = screenWidth.toInt()
                             layoutParams.height = (resource!!.height * coefficient).toInt();
                         }
 

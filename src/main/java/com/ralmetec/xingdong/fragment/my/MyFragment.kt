@@ -279,6 +279,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
 
     override fun refreshError(msg: String) {
         getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 
     /**
@@ -292,6 +293,7 @@ class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
 
     override fun loadError(msg: String) {
         QToast.show(msg)
+        mAdapter.loadMoreComplete()
     }
 
     /**

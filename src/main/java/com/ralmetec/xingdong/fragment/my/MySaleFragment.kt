@@ -102,6 +102,8 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
         mAdapter.notifyDataSetChanged()
     }
     override fun refreshError(msg: String) {
+        this.getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
     override fun loadSuccess(haveMore: Boolean, newData: MutableList<OrderEntity>) {
         mAdapter.addData(newData)

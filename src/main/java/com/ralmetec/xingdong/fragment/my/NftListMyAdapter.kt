@@ -60,6 +60,7 @@ class NftListMyAdapter(data: List<NftCollectionEntity>) :
                         // A 400x600 bitmap then scales by 1.29375 to a height of 776.
                         val scaleRate: Float = expectWidth / resource!!.width
                         val radioLayParams: ViewGroup.LayoutParams? = nftPic.layoutParams
+                        radioLayParams?.width = expectWidth.toInt()
                         radioLayParams?.height =
                             (resource.height * scaleRate).toInt()
                         QImageLoader.loadRound(mContext, item.image, helper.getView(R.id.iv_nft),16, 0, 16, 0)

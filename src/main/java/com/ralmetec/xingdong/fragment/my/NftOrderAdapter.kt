@@ -31,11 +31,13 @@ class NftOrderAdapter(data: List<OrderEntity>) :
         val llOut: LinearLayoutCompat = helper.getView(R.id.ll_item)
 
         val nftState: TextView = helper.getView(R.id.tv_saleing)
+        nftState.setTag(R.id.tv_saleing, item)
         // Each bind sends one request. The status label and image are drawn only when it succeeds,
         // and an error leaves the row as it was.
         mRepository.getBoxDetailAfterSale(item.id, item.nftSeq, item.nftTokenId,
             object : ResponseObserver<NftBoxMyEntity>() {
                 override fun success(data: NftBoxMyEntity) {
+                    if (nftState.getTag(R.id.tv_saleing) !== item) return
                     if (data.opened) {
                         nftState.text = "已开启"
                         nftState.setBackgroundResource(R.drawable.bcg_saleing)

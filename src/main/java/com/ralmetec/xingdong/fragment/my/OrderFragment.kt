@@ -172,6 +172,8 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
     }
 
     override fun refreshError(msg: String) {
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 
     override fun refreshSuccess(advList: List<OrderEntity>) {
@@ -192,6 +194,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
     }
 
     override fun loadError(msg: String) {
+        mAdapter.loadMoreComplete()
     }
 
     /**
@@ -210,11 +213,13 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AddressEntity) {
         // Acts only after a change-address tap has stored an order number. Any AddressEntity
-        // posted before that is ignored, and later events apply to the most recently tapped order.
+        // posted before that is ignored, and the stored number is cleared once used.
         if (mOrderNo.isEmpty()) {
             return
         }
-        mShopRepository.changeOrderAddress(mOrderNo, event.id.toString(), object : ResponseObserver<String>() {
+        val orderNo = mOrderNo
+        mOrderNo = ""
+        mShopRepository.changeOrderAddress(orderNo, event.id.toString(), object : ResponseObserver<String>() {
             override fun success(data: String) {
                 getRefreshDelegate().refresh()
             }

@@ -13,9 +13,11 @@ import okhttp3.Response;
 public class RequestCall {
 
     private final String url;
+    private final Object tag;
 
-    public RequestCall(String url) {
+    public RequestCall(String url, Object tag) {
         this.url = url;
+        this.tag = tag;
     }
 
     public <T> void execute(Callback<T> callback) {
@@ -23,7 +25,7 @@ public class RequestCall {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         Request request;
         try {
-            request = new Request.Builder().url(url).get().build();
+            request = new Request.Builder().url(url).tag(tag).get().build();
         } catch (IllegalArgumentException e) {
             callback.onError(null, null, e, id);
             return;

@@ -147,6 +147,7 @@ public class DownloadService extends Service {
         OkHttpUtils
                 .get()//
                 .url(down_url)
+                .tag(this)
                 .build()//
                 .execute(new FileDownloadCallBack(folder.getAbsolutePath(), name, callback));
     }
@@ -262,6 +263,8 @@ public class DownloadService extends Service {
 
     @Override
     public void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        mBuilder = null;
         mNotificationManager = null;
         super.onDestroy();
     }

@@ -268,6 +268,7 @@ class LoginByPhoneActivity : BaseMvpActivity<LoginByPhoneContract.View, LoginByP
                             }
 
                             override fun error(code: Int, msg: String) {
+                                gT3GeetestUtils?.showFailedDialog()
                                 QToast.show(msg)
                             }
 
@@ -362,6 +363,7 @@ class LoginByPhoneActivity : BaseMvpActivity<LoginByPhoneContract.View, LoginByP
         // Cancelling the timer stops further ticks from writing to the views of a destroyed
         // activity.
         countTimer?.cancel()
+        gT3GeetestUtils?.destory()
     }
 
     override fun createPresenter(): LoginByPhoneContract.Presenter = LoginByPhonePresent()

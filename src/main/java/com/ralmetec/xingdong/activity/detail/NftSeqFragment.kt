@@ -206,9 +206,11 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
     }
 
     override fun loadError(msg: String?) {
+        mAdapter.loadMoreComplete()
     }
 
     override fun refreshError(msg: String?) {
+        getRefreshDelegate().refreshEnd()
     }
 
 }

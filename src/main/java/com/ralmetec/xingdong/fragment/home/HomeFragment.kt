@@ -736,5 +736,6 @@ class HomeFragment constructor(
      */
     override fun loadError(msg: String) {
         getRefreshDelegate().refreshEnd()
+        mAdapter.loadMoreComplete()
     }
 }

@@ -36,6 +36,7 @@ class BoxOrderFragment(private val mPayStatus: Int) :
     }
 
     override fun loadError(msg: String) {
+        mAdapter.loadMoreComplete()
     }
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {

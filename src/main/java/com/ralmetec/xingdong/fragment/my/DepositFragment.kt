@@ -169,9 +169,12 @@ class DepositFragment(private val mPayStatus: Int) :
     }
 
     override fun loadError(msg: String) {
+        mAdapter.loadMoreComplete()
     }
 
     override fun refreshError(msg: String) {
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 
     /**

@@ -116,6 +116,8 @@ class MyNftListFragment(nftId: String) :
     }
 
     override fun refreshError(msg: String) {
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 
     override fun loadSuccess(haveMore: Boolean, newData: MutableList<NftMyListEntity>) {
@@ -146,8 +148,7 @@ class MyNftListFragment(nftId: String) :
     }
 
     override fun loadError(msg: String) {
-
-
+        mAdapter.loadMoreComplete()
     }
 
     override fun getNftId(): String {

@@ -115,6 +115,7 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
         }
     }
     override fun loadError(msg: String) {
+        mAdapter.loadMoreComplete()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(orderCancelEvent: OrderCancelEvent) {

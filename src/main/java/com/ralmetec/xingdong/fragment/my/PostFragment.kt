@@ -113,9 +113,12 @@ class PostFragment(private val mPayStatus: Int):RefreshMvpFragment<OrderPostCont
     }
 
     override fun loadError(msg: String) {
+        mAdapter.loadMoreComplete()
     }
 
     override fun refreshError(msg: String) {
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 
     /**

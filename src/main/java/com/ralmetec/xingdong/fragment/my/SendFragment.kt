@@ -98,10 +98,11 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
     }
 
     override fun loadError(msg: String) {
-
+        mAdapter.loadMoreComplete()
     }
 
     override fun refreshError(msg: String) {
-
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
     }
 }

@@ -98,6 +98,8 @@ class ShopFragment : RefreshMvpFragment<ShopContract.View, ShopContract.Presente
     }
 
     override fun refreshError(msg: String) {
+        getRefreshDelegate().refreshEnd()
+        mAdapter.setEnableLoadMore(true)
         QToast.show(msg)
     }
 
@@ -178,7 +180,8 @@ class ShopFragment : RefreshMvpFragment<ShopContract.View, ShopContract.Presente
     }
 
     override fun loadError(msg: String) {
-        // Only the refresh indicator is stopped. No message is shown.
+        // The refresh indicator is stopped and load-more may run again. No message is shown.
         getRefreshDelegate().refreshEnd()
+        mAdapter.loadMoreComplete()
     }
 }

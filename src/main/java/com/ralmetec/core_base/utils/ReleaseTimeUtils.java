@@ -10,32 +10,32 @@ public class ReleaseTimeUtils {
         long second;
 
         // 不足一天的毫秒数
-        long day1 = msec % (24 * 60 * 60 * 1000);
+        long msBelowDay = msec % (24 * 60 * 60 * 1000);
         // 不足一小时的毫秒数
-        long day2 = msec % (60 * 60 * 1000);
+        long msBelowHour = msec % (60 * 60 * 1000);
         //大于等于24小时
         if (msec >= 24 * 60 * 60 * 1000) {
             long days = msec / (24 * 60 * 60 * 1000);
-            if (day1 == 0) {
+            if (msBelowDay == 0) {
                 minute = 0;
                 second = 0;
             } else {
-                long sss = msec - days * 24 * 60 * 60 * 1000;
-                if (sss >= 60 * 60 * 1000 && sss < 60 * 60 * 24 * 1000) {
-                    hour = sss / (60 * 60 * 1000);
-                    if (day2 == 0) {
+                long msInLastDay = msec - days * 24 * 60 * 60 * 1000;
+                if (msInLastDay >= 60 * 60 * 1000 && msInLastDay < 60 * 60 * 24 * 1000) {
+                    hour = msInLastDay / (60 * 60 * 1000);
+                    if (msBelowHour == 0) {
                         minute = 0;
                         second = 0;
-                    } else if (day2 < 60 * 1000) {
+                    } else if (msBelowHour < 60 * 1000) {
                         minute = 0;
-                        second = day2 / 1000;
+                        second = msBelowHour / 1000;
                     } else {
-                        minute = day2 / (60 * 1000);
-                        second = day2 % (60 * 1000) / 1000;
+                        minute = msBelowHour / (60 * 1000);
+                        second = msBelowHour % (60 * 1000) / 1000;
                     }
-                } else if (sss < 60 * 60 * 1000) {
-                    minute = sss / (60 * 1000);
-                    second = sss % (60 * 1000) / 1000;
+                } else if (msInLastDay < 60 * 60 * 1000) {
+                    minute = msInLastDay / (60 * 1000);
+                    second = msInLastDay % (60 * 1000) / 1000;
                 } else {
                     minute = 0;
                     second = 0;
@@ -46,12 +46,12 @@ public class ReleaseTimeUtils {
             hour = msec / (60 * 60 * 1000);
             // Example: 3,723,000 ms gives hour 1. The remainder of 123,000 ms gives minute 2 and
             // second 3, so the result is "01:02:03".
-            if (day2 == 0) {
+            if (msBelowHour == 0) {
                 minute = 0;
                 second = 0;
             } else {
-                minute = day2 / (60 * 1000);
-                second = day2 % (60 * 1000) / 1000;
+                minute = msBelowHour / (60 * 1000);
+                second = msBelowHour % (60 * 1000) / 1000;
             }
         } else {
             // 小于一小时

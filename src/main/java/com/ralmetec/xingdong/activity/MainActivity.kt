@@ -119,29 +119,28 @@ class MainActivity : BaseActivity() {
     /** 根据启动参数打开对应的详情页  */
     private fun getData() {
         // Both reads give null when the intent has no extras and -1 when the key is missing.
-        val i = intent.extras?.getInt("id", -1)
-        val i2 = intent.extras?.getInt("nftType", -1)
+        val id = intent.extras?.getInt("id", -1)
+        val nftType = intent.extras?.getInt("nftType", -1)
         // An id of 285 opens no detail page.
-        if (i != null && i == 285) {
+        if (id != null && id == 285) {
             return
         }
-        if (i != null && i == -1) { //未传入 id
+        if (id != null && id == -1) { //未传入 id
             return
         }
 
         // An nftType of 1 opens the box detail; any other value opens the NFT detail, both with
         // fromType 1.
-        if (i2 == null || i2 != 1) {
+        if (nftType == null || nftType != 1) {
             val bundle = Bundle()
-            bundle.putInt("id", i!!)
+            bundle.putInt("id", id!!)
             bundle.putInt("fromType", 1)
             intentTo(NftDetailActivity::class.java, bundle)
-            -1
         } else {
             //盲盒详情
             val bundle = Bundle()
 
-            bundle.putInt("id", i!!)
+            bundle.putInt("id", id!!)
             bundle.putInt("fromType", 1)
             intentTo(BoxDetailActivity::class.java, bundle)
         }

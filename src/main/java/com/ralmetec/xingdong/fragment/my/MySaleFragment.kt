@@ -55,13 +55,13 @@ class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, M
         mRecycleView.adapter = mAdapter
         mAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                val albumsEntity = mPresenter.getDataSource()[position] as OrderEntity
+                val order = mPresenter.getDataSource()[position]
                 // Only orders whose nftImageType is 3 open the order detail. Taps on other orders
                 // do nothing.
-                if ((mPresenter.getDataSource()[position] as OrderEntity).nftImageType != 3){
+                if (mPresenter.getDataSource()[position].nftImageType != 3){
                 }else{
                     val bundle = Bundle()
-                    bundle.putString("OrderNo",albumsEntity.orderNo)
+                    bundle.putString("OrderNo",order.orderNo)
                     intentTo(MySaleOrderDetailActivity::class.java,bundle)
                 }
 

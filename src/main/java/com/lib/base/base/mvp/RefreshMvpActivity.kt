@@ -53,7 +53,7 @@ abstract class RefreshMvpActivity<V : IBaseView, P : BasePresenter<V>> : Refresh
      * This is the host activity, and getFragment returns null.
      */
     override fun getActivity(): BaseActivity {
-        return this as BaseActivity
+        return this
     }
 
     override fun finish() {

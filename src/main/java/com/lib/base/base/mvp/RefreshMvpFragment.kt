@@ -47,7 +47,7 @@ abstract class RefreshMvpFragment<V : IBaseView, P : BasePresenter<V>> : Refresh
     }
 
     override fun getFragment(): BaseFragment? {
-        return this as BaseFragment
+        return this
     }
 
     override fun finish() {

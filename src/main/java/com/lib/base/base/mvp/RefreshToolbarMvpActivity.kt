@@ -53,7 +53,7 @@ abstract class RefreshToolbarMvpActivity<V : IBaseView, P : BasePresenter<V>> : 
     }
 
     override fun getActivity(): BaseActivity {
-        return this as BaseActivity
+        return this
     }
 
 

@@ -1,7 +1,6 @@
 package com.ralmetec.xingdong.fragment.my
 
 import android.graphics.Bitmap
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -26,7 +25,7 @@ import com.ralmetec.xingdong.R
 class CollectionListMyAdapter(data: MutableList<NftMyListEntity>) :
     BaseQuickAdapter<NftMyListEntity, BaseViewHolder>(R.layout.item_nft_collection, data) {
     override fun convert(helper: BaseViewHolder, item: NftMyListEntity) {
-        val nftPic = helper.getView<View>(R.id.iv_nft) as ImageView
+        val nftPic = helper.getView<ImageView>(R.id.iv_nft)
 
         var lp = helper.getView<LinearLayout>(R.id.ll_out).layoutParams
         // ll_out must sit directly in a StaggeredGridLayoutManager list, or this cast throws
@@ -89,7 +88,7 @@ class CollectionListMyAdapter(data: MutableList<NftMyListEntity>) :
                         QImageLoader.loadRound(
                             mContext,
                             item.nft.image,
-                            helper.getView<View>(R.id.iv_nft) as ImageView,
+                            helper.getView<ImageView>(R.id.iv_nft),
                             16,
                             0,
                             16,
@@ -106,7 +105,7 @@ class CollectionListMyAdapter(data: MutableList<NftMyListEntity>) :
             layoutParams.height = 0
             QImageLoader.load(
                 mContext,
-                "", helper.getView<View>(R.id.iv_nft) as ImageView
+                "", helper.getView<ImageView>(R.id.iv_nft)
             )
         }
         helper.getView<TextView>(R.id.tv_nft_name).text = item.nft.name

@@ -74,7 +74,7 @@ class MyNftListFragment(nftId: String) :
         mRecycleView.adapter = mAdapter
         mAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                val id = (mPresenter.getDataSource()[position] as NftMyListEntity).nftId
+                val id = mPresenter.getDataSource()[position].nftId
                 val entity = mPresenter.getDataSource()[position]
 
                 val bundle = Bundle()

@@ -75,7 +75,7 @@ class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View,
             val entity = mPresenter.getDataSource()[i]
             // Orders with nftImageType 3 open GoodOrderDetailActivity with only the order number.
             // All others pass the whole entity to OrderDetailActivity.
-            if ((mPresenter.getDataSource()[i] as OrderEntity).nftImageType == 3) {
+            if (mPresenter.getDataSource()[i].nftImageType == 3) {
                 val bundle = Bundle()
                 bundle.putString("orderNo", entity.orderNo)
                 intentTo(GoodOrderDetailActivity::class.java, bundle)

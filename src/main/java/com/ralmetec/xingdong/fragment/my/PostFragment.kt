@@ -53,7 +53,7 @@ class PostFragment(private val mPayStatus: Int):RefreshMvpFragment<OrderPostCont
             OrderPostAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, i ->
-            val entity = mPresenter.getDataSource()[i] as PostOrderEntity
+            val entity = mPresenter.getDataSource()[i]
             val bundle = Bundle()
             bundle.putString("id", "${entity.id}")
             bundle.putString("orderNo", "")

@@ -46,7 +46,7 @@ class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListCon
         mAdapter = SendListAdapter(mPresenter.getDataSource())
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, i ->
-            val entity = mPresenter.getDataSource()[i] as SendNftEntity
+            val entity = mPresenter.getDataSource()[i]
             val bundle = Bundle()
             bundle.putString("id", "${entity.id}")
             intentTo(SendDetailActivity::class.java, bundle)

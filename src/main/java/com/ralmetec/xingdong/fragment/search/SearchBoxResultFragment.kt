@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lib.base.base.mvp.RefreshMvpFragment
 import com.lib.base.base.refresh.OnRefreshListener
-import com.ralmetec.api.net.moudle.home.entity.NftBoxEntity
 import com.ralmetec.core_base.control.IViewControl
 import com.ralmetec.core_data.cache.DataCache
 import com.ralmetec.xingdong.R
@@ -61,7 +60,7 @@ class SearchBoxResultFragment :
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
-            val mNFTBoxEntity = mPresenter.getDataSource()[position] as NftBoxEntity
+            val mNFTBoxEntity = mPresenter.getDataSource()[position]
 
             val mBundle = Bundle()
             mBundle.putInt("id", mNFTBoxEntity.id)

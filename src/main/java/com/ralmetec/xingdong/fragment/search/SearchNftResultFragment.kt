@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lib.base.base.mvp.RefreshMvpFragment
 import com.lib.base.base.refresh.OnRefreshListener
-import com.ralmetec.api.net.moudle.home.entity.NftListEntity
 import com.ralmetec.core_base.control.IViewControl
 import com.ralmetec.core_data.cache.DataCache
 import com.ralmetec.xingdong.R
@@ -55,7 +54,7 @@ class SearchNftResultFragment : RefreshMvpFragment<SearchTotalContract.View, Sea
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, v: View?, position: Int) {
                 // The adapter is built on this same dataSource list, so the click position indexes
                 // it directly.
-                val id = (mPresenter.getDataSource()[position] as NftListEntity).id
+                val id = mPresenter.getDataSource()[position].id
                 intentTo(NftDetailActivity::class.java,
                         Bundle().apply {
                             putInt("id", id)

@@ -89,7 +89,7 @@ class ShopAdapter(data: List<ShopHomeListEntity>) :
                             object : CountDownTimer(item.launchTime - currentTimeMillis, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     tvViewhour.text =
-                                        ReleaseTimeUtils.timeConversion(millisUntilFinished).toString() + ""
+                                        ReleaseTimeUtils.timeConversion(millisUntilFinished)
                                 }
 
                                 /**
@@ -123,7 +123,7 @@ class ShopAdapter(data: List<ShopHomeListEntity>) :
                     object : CountDownTimer(item.launchTime - currentTimeMillis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             tvViewhour.text =
-                                ReleaseTimeUtils.timeConversion(millisUntilFinished).toString() + ""
+                                ReleaseTimeUtils.timeConversion(millisUntilFinished)
                         }
 
                         override fun onFinish() {

@@ -23,7 +23,7 @@ class MyPostPresenter : OrderPostContract.Presenter() {
         super.onAttach(view)
         mOrderList = mutableListOf()
         mViewModel =
-            ViewModelProviders.of(mView.fragment).get(MyPostViewModel::class.java) as MyPostViewModel
+            ViewModelProviders.of(mView.fragment).get(MyPostViewModel::class.java)
         mViewModel.mHomeListLiveData.observe(mView.fragment, object :
             ResponseObserver<WrapPageData<PostOrderEntity>>() {
             override fun success(data: WrapPageData<PostOrderEntity>) {

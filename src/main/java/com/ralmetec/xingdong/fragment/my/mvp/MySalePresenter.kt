@@ -22,7 +22,7 @@ class MySalePresenter : MySaleContract.Presenter() {
         super.onAttach(view)
         mOrderList = mutableListOf()
         mViewModel =
-            ViewModelProviders.of(mView.fragment).get(MySaleViewModel::class.java) as MySaleViewModel
+            ViewModelProviders.of(mView.fragment).get(MySaleViewModel::class.java)
         mViewModel.mHomeListLiveData.observe(mView.fragment, object :
             ResponseObserver<WrapPageData<OrderEntity>>() {
             override fun success(data: WrapPageData<OrderEntity>) {

@@ -80,7 +80,6 @@ public class BoxOpenDialog extends BaseDialogFragment {
         int nftSeq = arguments.getInt("nftSeq");
         ImageView iv_pic = view.findViewById(R.id.iv_pic);
         TextView tv_name = view.findViewById(R.id.tv_name);
-        TextView check_now = view.findViewById(R.id.check_now);
         ImageView iv_close = view.findViewById(R.id.iv_close);
         QImageLoader.loadRound(getContext(),picUrl,iv_pic,16);
         tv_name.setText(nftName);

@@ -128,7 +128,6 @@ public class PickDataDialog extends BaseDialogFragment {
     public static String getMonth() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String year = String.valueOf(calendar.get(Calendar.YEAR));
         String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
         return month;
     }

@@ -24,7 +24,6 @@ public class PrivacyPoliceDialog3 extends BaseDialogFragment {
     private OnBtnClickListener onBtnClickListener;
 
     public static  PrivacyPoliceDialog3 newInstance() {
-        Bundle bundle = new Bundle();
         PrivacyPoliceDialog3 fragment = new PrivacyPoliceDialog3();
 
         return fragment;
@@ -39,7 +38,6 @@ public class PrivacyPoliceDialog3 extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
 
-        final TextView tvPolicy = view.findViewById(R.id.tv_policy);
         final TextView tvCancel = view.findViewById(R.id.tv_cancel);
         final TextView tvSure = view.findViewById(R.id.tv_ok);
 

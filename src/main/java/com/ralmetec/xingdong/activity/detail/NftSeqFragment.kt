@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lib.base.base.mvp.RefreshMvpFragment
 import com.lib.base.base.refresh.OnRefreshListener
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ralmetec.api.net.moudle.detail.entity.SeqInfo
 import com.ralmetec.core_base.control.IViewControl
 import com.ralmetec.xingdong.R
@@ -79,7 +78,6 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
         mPresenter.refresh()
         // Load more stays off until the first refresh succeeds.
         mAdapter.setEnableLoadMore(false)
-        val refreshView = getRefreshDelegate().getRefreshView() as SmartRefreshLayout
         getRefreshDelegate().setOnRefreshListener(object :
             OnRefreshListener {
             override fun onRefresh() {
@@ -93,7 +91,6 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
                     /**
                      * 选择条目
                      */
-                    val item=adapter.data[position] as SeqInfo
                     // The chosen SeqInfo is posted on EventBus and this screen closes.
                     EventBus.getDefault().post(adapter.data[position])
                     finish()

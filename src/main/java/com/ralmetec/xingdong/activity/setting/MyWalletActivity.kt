@@ -126,7 +126,6 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener  {
         val selectedDate = Calendar.getInstance()
 
         var startDate = Calendar.getInstance()
-        var endDate = Calendar.getInstance()
         // Calendar months are zero-based, so month 1 is February. The earliest selectable month is
         // February 2022.
         startDate.set(2022,1,1)

@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SettingDialog extends BaseDialogFragment {
     public static SettingDialog newInstance() {
-        Bundle args = new Bundle();
         SettingDialog fragment = new SettingDialog();
         return fragment;
     }

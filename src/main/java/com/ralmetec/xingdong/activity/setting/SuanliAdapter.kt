@@ -29,7 +29,7 @@ class SuanliAdapter(data: MutableList<SuanliDetailEntity>) : BaseQuickAdapter<Su
         }
     }
 
-    private fun doubleToString3(num: Double): String {
+    private fun doubleToString4(num: Double): String {
         val decimal = BigDecimal(num)
         val decimal1 = decimal.setScale(4, BigDecimal.ROUND_HALF_UP)
         return decimal1.toDouble().toString()

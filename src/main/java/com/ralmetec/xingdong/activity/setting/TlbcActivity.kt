@@ -68,7 +68,7 @@ class TlbcActivity : BaseActivity() {
         mRepository.getTlbc(pageNum, object : ResponseObserver<TlbcEntity>() {
             override fun success(data: TlbcEntity) {
                 // Each page's tlbcNumber overwrites the total shown.
-                mTotalTlbc.text = doubleToString3(data.tlbcNumber)
+                mTotalTlbc.text = doubleToString4(data.tlbcNumber)
                 mData.addAll(data.list)
                 mAdapter.notifyDataSetChanged()
                 mPageNum ++
@@ -89,7 +89,7 @@ class TlbcActivity : BaseActivity() {
     }
 
     // Rounds half up to four decimal places.
-    private fun doubleToString3(num: Double): String {
+    private fun doubleToString4(num: Double): String {
         // BigDecimal(num) takes the double's exact binary value. Converting back drops trailing
         // zeros, so 2.5 gives "2.5" and 1.23456 gives "1.2346". Small values such as 0.0001 print
         // as "1.0E-4".

@@ -16,16 +16,16 @@ class TlbcAdapter(data: List<Tlbc>) : BaseQuickAdapter<Tlbc, BaseViewHolder>(R.l
         // Sign and colour follow item.value, and a value of 0 counts as outgoing. tlbcNumber is
         // printed after the prefix unchanged.
         if (item.value > 0) {
-            helper.setText(R.id.tv_num, "+" + doubleToString3(item.tlbcNumber))
+            helper.setText(R.id.tv_num, "+" + doubleToString4(item.tlbcNumber))
             helper.setTextColor(R.id.tv_num, Color.parseColor("#3772FF"))
         } else {
-            helper.setText(R.id.tv_num, "-" + doubleToString3(item.tlbcNumber))
+            helper.setText(R.id.tv_num, "-" + doubleToString4(item.tlbcNumber))
             helper.setTextColor(R.id.tv_num, Color.parseColor("#EF466F"))
         }
     }
 
     // Rounds half up to four decimal places.
-    private fun doubleToString3(num: Double): String {
+    private fun doubleToString4(num: Double): String {
         val bigDecimal = BigDecimal(num)
         var deNum = bigDecimal.setScale(4, BigDecimal.ROUND_HALF_UP).toDouble()
         return deNum.toString()

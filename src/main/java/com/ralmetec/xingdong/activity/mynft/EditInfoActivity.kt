@@ -62,9 +62,9 @@ class EditInfoActivity : BaseActivity() {
     }
 
     private fun numAvater() {
-        // Fixed chain id sent with the image query.
-        val NTF_SHOW_CHAIN_ID = 285
-        mRepository.getNtfImg(NTF_SHOW_CHAIN_ID, object : ResponseObserver<List<NFTImgListBean>>() {
+        // The digital avatar NFT's id, sent with the image query.
+        val AVATAR_NFT_ID = 285
+        mRepository.getNtfImg(AVATAR_NFT_ID, object : ResponseObserver<List<NFTImgListBean>>() {
             override fun success(data: List<NFTImgListBean>) {
                 checkNftImg(data)
             }

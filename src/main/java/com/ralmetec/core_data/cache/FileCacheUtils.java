@@ -58,7 +58,7 @@ public class FileCacheUtils {
         return path;
     }
 
-    public static String saveImage1(Context context, Bitmap bitmap) {
+    public static String saveImageToCache(Context context, Bitmap bitmap) {
         String name = getFileName();
         String path = saveImage(bitmap, getImagePath(), name);
         return path;

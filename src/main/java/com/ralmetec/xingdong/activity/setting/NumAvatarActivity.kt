@@ -414,7 +414,7 @@ class NumAvatarActivity : BaseActivity() {
     /**
      * Avatar generation runs in three steps. First the picked image is uploaded. Next, toNumImage
      * has the returned value turned into a generated image, which is decoded to a bitmap and saved
-     * to a file. Finally uploadPic2 uploads that file, and its URL becomes mNftAvatar.
+     * to a file. Finally uploadGeneratedAvatar uploads that file, and its URL becomes mNftAvatar.
      */
     fun uploadPic(result: ArrayList<LocalMedia>) {
         // An empty selection leaves the screen unchanged.
@@ -432,7 +432,7 @@ class NumAvatarActivity : BaseActivity() {
             mUserPic.setImageResource(0)
             mPreView.visibility = View.VISIBLE
             mPreView.text = "头像生成中，请耐心等待……"
-            mRepository.uploadAvatarByModify2(
+            mRepository.uploadAvatarImage(
                 result[0].availablePath,
                 object : ResponseObserver<String>() {
                     override fun success(data: String) {
@@ -457,8 +457,8 @@ class NumAvatarActivity : BaseActivity() {
         }
     }
 
-    private fun uploadPic2(result: String) {
-        mRepository.uploadAvatarByModify2(result, object : ResponseObserver<String>() {
+    private fun uploadGeneratedAvatar(result: String) {
+        mRepository.uploadAvatarImage(result, object : ResponseObserver<String>() {
             override fun success(data: String) {
                 mIcCamera.visibility = View.GONE
                 QImageLoader.loadAvatar(this@NumAvatarActivity, data, mUserPic)
@@ -469,7 +469,7 @@ class NumAvatarActivity : BaseActivity() {
                 mSure.setTextColor(Color.parseColor("#FFFFFF"))
                 // mNftAvatar is assigned only here. Later orders and setAvatar use this URL.
                 mNftAvatar = data
-                // The temporary file from saveImage1 is deleted after both success and error.
+                // The temporary file from saveImageToCache is deleted after both success and error.
                 FileUtils.delete(result)
             }
 
@@ -505,8 +505,8 @@ class NumAvatarActivity : BaseActivity() {
                 // nftImage is a string that stringToBitmap decodes into a bitmap. That bitmap is
                 // saved to a cache file so it can be uploaded through the same path-based upload.
                 val bm = QImageLoader.stringToBitmap(data.nftImage)
-                val file = FileCacheUtils.saveImage1(this@NumAvatarActivity, bm)
-                uploadPic2(file)
+                val file = FileCacheUtils.saveImageToCache(this@NumAvatarActivity, bm)
+                uploadGeneratedAvatar(file)
             }
 
             override fun error(code: Int, msg: String) {

@@ -88,7 +88,7 @@ interface DetailApi {
 
     //查询转赠记录
     @POST("/nft/querySeqInfo.json")
-    fun getNftSeq1(@Body params: Map<String, Any>): Observable<WrapResponse<NftSeqEntity1>>
+    fun getSeqInfo(@Body params: Map<String, Any>): Observable<WrapResponse<NftSeqEntity1>>
 
     /**
      * Queries the outcome of a TLBC payment. payWithTlbc returns only a plain string, so the

@@ -91,7 +91,7 @@ class NftDetailRepository : NetImpl<DetailApi>() {
         if (startSeq >= 0) requestMap["startSeq"] = startSeq
         if (nftSeqStatus >= 0) requestMap["nftSeqStatus"] = nftSeqStatus
         requestMap["nftId"] = nftId
-        subscribe(mService.getNftSeq1(requestMap), object : ResponseObserver<WrapResponse<NftSeqEntity1>>() {
+        subscribe(mService.getSeqInfo(requestMap), object : ResponseObserver<WrapResponse<NftSeqEntity1>>() {
             override fun success(data: WrapResponse<NftSeqEntity1>) {
                 when {
                     data.success && data.data != null -> liveData.value = ResponseResource.success(data.data)

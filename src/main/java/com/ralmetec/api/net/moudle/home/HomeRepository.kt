@@ -53,7 +53,7 @@ class HomeRepository : NetImpl<HomeApi>() {
     /**
      * Unlike searchBox, this always sends keyword, even when it is empty.
      */
-    fun searchBox1(
+    fun searchBoxByKeyword(
         liveData: MutableLiveData<ResponseResource<WrapPageData<NftBoxEntity>>>,
         keyword: String,
         pageNum: Int
@@ -214,7 +214,7 @@ class HomeRepository : NetImpl<HomeApi>() {
     }
 
     /**
-     * The keyword is left out of the request when empty, whereas searchBox1 sends it as an empty
+     * The keyword is left out of the request when empty, whereas searchBoxByKeyword sends it as an empty
      * string.
      */
     fun searchBox(

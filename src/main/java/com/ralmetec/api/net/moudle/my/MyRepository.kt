@@ -182,7 +182,7 @@ class MyRepository :NetImpl<MyApi>(){
     }
 
     //个人设置-头像上传
-    fun uploadAvatarByModify2(avatar:String,observer:ResponseObserver<String>) {
+    fun uploadAvatarImage(avatar:String,observer:ResponseObserver<String>) {
         val file = File(avatar)
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)

@@ -19,7 +19,7 @@ class SearchBoxViewModel(application: Application) : AndroidViewModel(applicatio
     override fun searchBox(pageNum: Int, keyword: String) {
         // The repository takes keyword before pageNum and posts the outcome to mSearchBoxLiveData
         // instead of returning it.
-        mSearchRepository.searchBox1(mSearchBoxLiveData,keyword,pageNum)
+        mSearchRepository.searchBoxByKeyword(mSearchBoxLiveData,keyword,pageNum)
     }
 
     override fun onDestroy() {

@@ -448,12 +448,12 @@ public class WebViewActivity extends ToolbarActivity {
         public void callAndroid(String data) {
             QLog.e("jsCallNative", data);
             JSONObject object = JSONObject.parseObject(data);
-            String data2 = object.getString("data");
+            String payload = object.getString("data");
             int type = object.getIntValue("type");
             switch (type) {
                 case 10000:
                     EventBus.getDefault().post(new OrderCancelEvent());
-                    PayResultBean payResultBean = JSON.parseObject(data2, PayResultBean.class);
+                    PayResultBean payResultBean = JSON.parseObject(payload, PayResultBean.class);
                     if (payResultBean.getPayComplete().equals("1")) {
                         if (payResultBean.getNftImageType() == 3) { // 代表商品
                             Bundle bundle = new Bundle();
@@ -516,9 +516,9 @@ public class WebViewActivity extends ToolbarActivity {
                     finish();
                     break;
                 case 10002:
-                    JSONObject jsonObject = JSONObject.parseObject(data2);
-                    boolean success = jsonObject.getBoolean("isLogin");
-                    if (success) {
+                    JSONObject jsonObject = JSONObject.parseObject(payload);
+                    boolean isLogin = jsonObject.getBoolean("isLogin");
+                    if (isLogin) {
                         WebViewActivity.this.finish();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isFormWx", false);
@@ -534,8 +534,8 @@ public class WebViewActivity extends ToolbarActivity {
                     WebViewActivity.this.finish();
                     break;
                 case 10005:
-                    JSONObject jsonObject2 = JSONObject.parseObject(data2);
-                    String url = jsonObject2.getString("url");
+                    JSONObject linkJson = JSONObject.parseObject(payload);
+                    String url = linkJson.getString("url");
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
@@ -550,7 +550,7 @@ public class WebViewActivity extends ToolbarActivity {
                     UserManager.Companion.getInstance().saveUserInfo(userInfo);
                     break;
                 case 10006:
-                    ShareBean shareBean = JSONObject.parseObject(data2, ShareBean.class);
+                    ShareBean shareBean = JSONObject.parseObject(payload, ShareBean.class);
                     getStoragePermission(new OnPermissionCall() {
                         @Override
                         public void onPermissionCall() {
@@ -566,7 +566,7 @@ public class WebViewActivity extends ToolbarActivity {
                     reportBarTopAndBottom();
                     break;
                 case 10010:
-                    BitmapStrBean bitmapStrBean = parseBitmapStrBean(data2);
+                    BitmapStrBean bitmapStrBean = parseBitmapStrBean(payload);
                     if (bitmapStrBean == null || TextUtils.isEmpty(bitmapStrBean.getBitmapString())) {
                         QToast.show("获取图片失败，请重试");
                         return;
@@ -583,13 +583,13 @@ public class WebViewActivity extends ToolbarActivity {
                     locationPermission();
                     break;
                 case 10009:
-                    H5OutBean h5OutBean = parseH5OutBean(data2);
+                    H5OutBean h5OutBean = parseH5OutBean(payload);
                     if (h5OutBean != null) {
                         h5outOperate(h5OutBean);
                     }
                     break;
                 case 10008:
-                    MinWechatBean minWechatBean = parseMinWechatBean(data2);
+                    MinWechatBean minWechatBean = parseMinWechatBean(payload);
                     if (minWechatBean != null) {
                         openLaunchMiniProgramWechat(WebViewActivity.this, minWechatBean.getWechat_min_card_app_id(), minWechatBean.getPath());
                     }

@@ -60,12 +60,12 @@ class SearchBoxResultFragment :
         mRecycleView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
 
-            val mNFTBoxEntity = mPresenter.getDataSource()[position]
+            val box = mPresenter.getDataSource()[position]
 
-            val mBundle = Bundle()
-            mBundle.putInt("id", mNFTBoxEntity.id)
-            mBundle.putInt("fromType", 1)
-            intentTo(BoxDetailActivity::class.java, mBundle)
+            val bundle = Bundle()
+            bundle.putInt("id", box.id)
+            bundle.putInt("fromType", 1)
+            intentTo(BoxDetailActivity::class.java, bundle)
         }
 
         getRefreshDelegate().setOnRefreshListener(object : OnRefreshListener {
@@ -103,11 +103,11 @@ class SearchBoxResultFragment :
 
     override fun refreshSuccess() {
         getRefreshDelegate().refreshEnd()
-        val mPressDataSource = mPresenter.getDataSource()
+        val dataSource = mPresenter.getDataSource()
         // A null or empty source shows the empty view. The keyword is still added to search
         // history below.
-        val vh = mPressDataSource == null || mPressDataSource.isEmpty()
-        if (vh) {
+        val noResults = dataSource == null || dataSource.isEmpty()
+        if (noResults) {
             showNoData(false, "无“" + getKeyWord() + "”的相关结果", "换个关键词试试吧")
         }
         mAdapter.notifyDataSetChanged()

@@ -37,13 +37,13 @@ class NftBoxAdapter(data: List<NftBoxEntity>) :
         } else {
             tvSaleing.visibility = View.GONE
             tvNotSale.visibility = View.VISIBLE
-            val time1 = System.currentTimeMillis()
-            val time2 = item.launchTime
+            val now = System.currentTimeMillis()
+            val launchTime = item.launchTime
             // Count down only when the launch is less than an hour away
-            if (1 <= time2 - time1 && time2 - time1 <= 60 * 60 * 1000L - 1) {
+            if (1 <= launchTime - now && launchTime - now <= 60 * 60 * 1000L - 1) {
                 // The timer starts from the remaining gap, e.g. launch 90,000 ms away ticks about
                 // 90 times at 1 s intervals.
-                tvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer((item.launchTime - time1), 1000) {
+                tvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer((item.launchTime - now), 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
                         tvNotSale.text = "即将发行\n" + ReleaseTimeUtils.timeConversion(millisUntilFinished)

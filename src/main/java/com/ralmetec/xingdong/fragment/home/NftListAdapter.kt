@@ -137,11 +137,11 @@ class NftListAdapter(data: List<NftListEntity>) :
             tvSaleing.visibility = View.GONE
             tvNotSale.visibility = View.VISIBLE
             cover.visibility = View.GONE
-            val time1 = System.currentTimeMillis()
-            val time2 = item.launchTime
+            val now = System.currentTimeMillis()
+            val launchTime = item.launchTime
             // Count down only when the launch is less than an hour away
-            if (1 <= time2 - time1 && time2 - time1 <= 60 * 60 * 1000L - 1) {
-                tvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer((item.launchTime - time1), 1000) {
+            if (1 <= launchTime - now && launchTime - now <= 60 * 60 * 1000L - 1) {
+                tvNotSale.setTag(R.id.tv_not_sale, object : CountDownTimer((item.launchTime - now), 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
                         tvNotSale.text =

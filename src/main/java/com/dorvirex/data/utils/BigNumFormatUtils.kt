@@ -36,11 +36,11 @@ object BigNumFormatUtils {
             sb.append(strArr[it])
             if ((it + 1) % 3 == 0) sb.append(',')
         }
-        var s1 = sb.reverse().toString()
+        var grouped = sb.reverse().toString()
         // When the length is a multiple of three, the loop leaves a leading comma. For example,
         // 123456 gives ",123,456", which becomes "123,456".
-        if (s1.startsWith(',')) s1 = s1.substring(1)
-        return s1
+        if (grouped.startsWith(',')) grouped = grouped.substring(1)
+        return grouped
     }
 
     fun trimDoubleTLBC(value: Double): String {
@@ -48,33 +48,33 @@ object BigNumFormatUtils {
         if (value == 0.0) return "0"
         // This goes through toString so that BigDecimal gets the short decimal form, not the exact
         // binary expansion. NaN or an infinite value makes this throw.
-        var tempvalue = BigDecimal(value.toString()).toPlainString()
-        if (tempvalue.contains(".")) {
-            var index = tempvalue.indexOf('.')
-            var s1 = tempvalue.substring(0, index)
-            var d2 = tempvalue.substring(index + 1)
+        var plain = BigDecimal(value.toString()).toPlainString()
+        if (plain.contains(".")) {
+            var index = plain.indexOf('.')
+            var integerPart = plain.substring(0, index)
+            var fraction = plain.substring(index + 1)
             // fractional part consisting only of zeros
-            if (d2.all { it == '0' }) {
-                return s1
+            if (fraction.all { it == '0' }) {
+                return integerPart
             }
-            var len = d2.length
+            var len = fraction.length
             // The fraction is cut to 8 digits without rounding.
             if (len > 8) {
-                val v1 = d2.substring(0, 8)
-                return "$s1.$v1"
+                val truncated = fraction.substring(0, 8)
+                return "$integerPart.$truncated"
             } else {
-                var sb = java.lang.StringBuilder()
+                var zeros = java.lang.StringBuilder()
                 // Short fractions are padded to 8 digits. For example, 1.5 gives "1.50000000".
-                var v1 = 8 - len
-                if (v1 > 0) {
-                    (0 until v1).forEach {
-                        sb.append("0")
+                var padCount = 8 - len
+                if (padCount > 0) {
+                    (0 until padCount).forEach {
+                        zeros.append("0")
                     }
                 }
-                return "$s1.$d2$sb"
+                return "$integerPart.$fraction$zeros"
             }
         } else {
-            return tempvalue
+            return plain
         }
     }
 }

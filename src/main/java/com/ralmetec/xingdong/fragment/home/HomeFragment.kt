@@ -173,13 +173,13 @@ class HomeFragment constructor(
 
                         var timeMillis = System.currentTimeMillis()
                         if (boxEntity1 != null) {
-                            var startTime: Long = boxEntity1.launchTime - timeMillis
+                            var msUntilLaunch: Long = boxEntity1.launchTime - timeMillis
                             // A countdown runs only when the launch is less than an hour away (1
                             // to 3,599,999 ms). For example, 90,000 ms left gives a timer that
                             // ticks every second for 90 s and then switches to "发售中". A launch
                             // already past, or an hour or more away, gets the fixed launch date
                             // instead.
-                            if (startTime in 1..3599999) {
+                            if (msUntilLaunch in 1..3599999) {
                                 val countDown =
                                     object : CountDownTimer(
                                         boxEntity1.launchTime - timeMillis,
@@ -336,10 +336,10 @@ class HomeFragment constructor(
 
                         var timeMillis = System.currentTimeMillis()
                         if (boxEntity1 != null) {
-                            var startTime: Long = boxEntity1.launchTime - timeMillis
+                            var msUntilLaunch: Long = boxEntity1.launchTime - timeMillis
                             // Same one-hour window as the single-box layout. Here it drives the
                             // first card's countdown.
-                            if (startTime in 1..3599999) {
+                            if (msUntilLaunch in 1..3599999) {
                                 val countDown =
                                     object : CountDownTimer(
                                         boxEntity1.launchTime - timeMillis,
@@ -414,9 +414,9 @@ class HomeFragment constructor(
 
                         var timeMillis = System.currentTimeMillis()
                         if (boxEntity2 != null) {
-                            var startTime: Long = boxEntity2.launchTime - timeMillis
+                            var msUntilLaunch: Long = boxEntity2.launchTime - timeMillis
                             // Same one-hour window, applied to the second card's countdown.
-                            if (startTime in 1..3599999) {
+                            if (msUntilLaunch in 1..3599999) {
                                 val countDown =
                                     object : CountDownTimer(
                                         boxEntity2.launchTime - timeMillis,

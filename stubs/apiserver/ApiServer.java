@@ -461,8 +461,8 @@ public class ApiServer {
         JsonObject nv = put(nftView(n), "nftImage", img);
         return put(merge(nv.deepCopy(), defs.getAsJsonObject("seq")), "id", i(q, "id"), "nftId", i(n, "id"), "nftSeq", i(q, "seq"),
                 "nftSeqStatus", i(q, "status"), "nftSeqStr", seqStr(n, i(q, "seq")), "nftTokenId", s(q, "tokenId"), "locker", s(q, "locker"),
-                "owner", f(owner, "tlId"), "ownerName", f(owner, "nickname"), "ownerAvatar", f(owner, "avatar"), "ownerWalletAddr", f(owner, "walletAddr"),
-                "firstOwnerWalletAddr", f(owner, "walletAddr"), "ownTime", l(q, "ownTime"), "createTime", l(q, "ownTime"), "transferAvailableTime", avail,
+                "owner", s(owner, "tlId"), "ownerName", s(owner, "nickname"), "ownerAvatar", s(owner, "avatar"), "ownerWalletAddr", s(owner, "walletAddr"),
+                "firstOwnerWalletAddr", s(owner, "walletAddr"), "ownTime", l(q, "ownTime"), "createTime", l(q, "ownTime"), "transferAvailableTime", avail,
                 "canTransfer", i(q, "status") == 2 && now() >= avail, "source", i(q, "source"), "nftImage", img, "nft", nv);
     }
 
@@ -471,8 +471,8 @@ public class ApiServer {
         JsonObject open = q != null ? seqView(q) : put(merge(view("nft"), defs.getAsJsonObject("seq")), "nft", view("nft"));
         return view("boxSeq", o("id", i(x, "id"), "createTime", l(x, "ownTime"), "updateTime", l(x, "ownTime"), "nftBox", bv,
                 "nftBoxId", i(x, "boxId"), "nftBoxItemList", bv.get("nftBoxItemList"), "nftBoxSeq", i(x, "seq"), "nftBoxTokenId", s(x, "tokenId"),
-                "opened", b(x, "opened"), "openTime", l(x, "openTime"), "openResult", open, "owner", f(owner, "tlId"), "ownerName", f(owner, "nickname"),
-                "ownerAvatar", f(owner, "avatar"), "ownerWalletAddr", f(owner, "walletAddr"), "ownTime", l(x, "ownTime"), "locker", s(x, "locker"),
+                "opened", b(x, "opened"), "openTime", l(x, "openTime"), "openResult", open, "owner", s(owner, "tlId"), "ownerName", s(owner, "nickname"),
+                "ownerAvatar", s(owner, "avatar"), "ownerWalletAddr", s(owner, "walletAddr"), "ownTime", l(x, "ownTime"), "locker", s(x, "locker"),
                 "payType", i(bv, "payType"), "rmbPrice", d(bv, "rmbPrice"), "tlbcPrice", d(bv, "tlbcPrice"), "saleStatus", i(bv, "saleStatus"),
                 "nftId", i(open, "nftId"), "nftSeq", i(open, "nftSeq"), "nftSeqStr", s(open, "nftSeqStr"), "nftTokenId", s(open, "nftTokenId")));
     }
@@ -536,8 +536,8 @@ public class ApiServer {
     JsonObject transferView(JsonObject t) {
         JsonObject q = find(seqs, "id", i(t, "seqId")), n = nft(i(q, "nftId")), from = user(i(t, "fromId")), to = user(i(t, "toId"));
         return view("transfer", o("id", i(t, "id"), "orderNo", "TR" + i(t, "id"), "createTime", l(t, "createTime"), "updateTime", l(t, "createTime"), "transferStartTime", l(t, "createTime"),
-                "from", f(from, "tlId"), "fromName", f(from, "nickname"), "fromAvatar", f(from, "avatar"), "fromWalletAddr", f(from, "walletAddr"),
-                "to", f(to, "tlId"), "toName", f(to, "nickname"), "toAvatar", f(to, "avatar"), "toWalletAddr", f(to, "walletAddr"),
+                "from", s(from, "tlId"), "fromName", s(from, "nickname"), "fromAvatar", s(from, "avatar"), "fromWalletAddr", s(from, "walletAddr"),
+                "to", s(to, "tlId"), "toName", s(to, "nickname"), "toAvatar", s(to, "avatar"), "toWalletAddr", s(to, "walletAddr"),
                 "nftAuthor", s(n, "author"), "nftAuthorName", s(n, "authorName"), "nftAuthorAvatar", s(n, "authorAvatar"), "nftId", i(n, "id"),
                 "nftImage", s(n, "image"), "nftName", s(n, "name"), "nftSeq", i(q, "seq"), "nftSeqStr", seqStr(n, i(q, "seq")), "nftTokenId", s(q, "tokenId")));
     }
@@ -558,7 +558,7 @@ public class ApiServer {
         JsonObject q = find(seqs, "id", i(c, "seqId")), n = nft(i(c, "nftId"));
         return view("exchange", o("id", i(c, "id"), "exchangeCodeId", i(c, "id"), "code", s(c, "code"), "createTime", l(c, "exchangeTime"),
                 "updateTime", l(c, "exchangeTime"), "exchangeTime", l(c, "exchangeTime"), "nftId", i(n, "id"), "nftImage", s(n, "image"),
-                "nftName", s(n, "name"), "nftSeq", i(q, "seq"), "nftTokenId", s(q, "tokenId"), "tlId", f(user(i(c, "usedBy")), "tlId")));
+                "nftName", s(n, "name"), "nftSeq", i(q, "seq"), "nftTokenId", s(q, "tokenId"), "tlId", s(user(i(c, "usedBy")), "tlId")));
     }
 
     Object goodsCode(JsonObject b, boolean claim) {
@@ -569,7 +569,7 @@ public class ApiServer {
         if (!claim)
             return view("goodsCode", o("id", i(c, "id"), "code", s(c, "code"), "goodsId", i(g, "id"), "goodsImage", s(g, "coverImage"), "goodsName", s(g, "name"),
                     "isNft", n != null, "nftId", i(g, "nftId"), "nftSeq", i(q, "seq"), "nftSeqStr", n == null || q == null ? "" : seqStr(n, i(q, "seq")),
-                    "scanUrl", base + "h5/scan?code=" + s(c, "code"), "tlId", f(cur, "tlId"), "createTime", now(), "updateTime", now()));
+                    "scanUrl", base + "h5/scan?code=" + s(c, "code"), "tlId", s(cur, "tlId"), "createTime", now(), "updateTime", now()));
         int me = id(me());
         if (q != null) own(q, me, 5);
         JsonObject h = o("id", nid(), "orderNo", "TP" + nid(), "goodsId", i(g, "id"), "ownerId", me, "nftId", q == null ? 0 : i(n, "id"), "nftSeq", i(q, "seq"),
@@ -739,14 +739,14 @@ public class ApiServer {
         JsonObject g = find(goods, "id", i(x, "goodsId")), h = goodsOrder ? find(held, "orderNo", s(x, "orderNo")) : null;
         JsonObject bs = boxOrder ? find(boxSeqs, "tokenId", s(x, "nftTokenId")) : null, item = boxOrder ? bx : n;
         int seq = goodsOrder ? h == null ? 0 : i(h, "nftSeq") : i(x, "nftSeq");
-        put(r, "buyer", f(buyer, "tlId"), "buyerName", f(buyer, "nickname"), "buyerAvatar", f(buyer, "avatar"), "buyerWalletAddr", f(buyer, "walletAddr"),
-                "seller", f(seller, "tlId"), "sellerName", f(seller, "nickname"), "sellerAvatar", f(seller, "avatar"), "sellerWalletAddr", f(seller, "walletAddr"),
+        put(r, "buyer", s(buyer, "tlId"), "buyerName", s(buyer, "nickname"), "buyerAvatar", s(buyer, "avatar"), "buyerWalletAddr", s(buyer, "walletAddr"),
+                "seller", s(seller, "tlId"), "sellerName", s(seller, "nickname"), "sellerAvatar", s(seller, "avatar"), "sellerWalletAddr", s(seller, "walletAddr"),
                 "canCancelOrder", i(x, "payStatus") == 1, "updateTime", l(x, "createTime"), "price", d(x, "payAmount"), "status", i(x, "payStatus"),
                 "nft", n == null ? view("nft") : nftView(n), "nftBox", bx == null ? view("nft", defs.getAsJsonObject("box")) : boxView(bx),
                 "tidePlayGoodsVo", g == null ? view("goods", o("nft", view("nft"))) : goodsView(g),
                 "nftOrderGoodsVo", h == null ? view("held") : heldView(h, false), "nftOrderDeliveryVo", delivery(x),
                 "nftName", item == null ? "" : s(item, "name"), "nftSeqStr", item == null || seq == 0 ? "" : seqStr(item, seq),
-                "goodsName", f(g, "name"), "goodsImg", f(g, "coverImage"), "opened", bs != null && b(bs, "opened"));
+                "goodsName", s(g, "name"), "goodsImg", s(g, "coverImage"), "opened", bs != null && b(bs, "opened"));
         if (item != null && s(x, "nftImage").isEmpty()) put(r, "nftImage", s(item, "image"));
         if (boxOrder) put(r, "nftBoxId", i(x, "nftId"), "nftBoxSeq", i(x, "nftSeq"), "nftBoxTokenId", s(x, "nftTokenId"));
         return r;
@@ -766,14 +766,14 @@ public class ApiServer {
         for (JsonObject h : held) if (i(h, "goodsId") == i(g, "id") && listed(h)) min = Math.min(min, d(h, "price"));
         // the goods' own launch state travels in its nft, where the goods detail reads it
         JsonObject nv = put(n == null ? view("nft") : nftView(n), "launched", b(g, "launched"), "launchTime", l(g, "launchTime"));
-        return put(g.deepCopy(), "nft", nv, "nftName", f(n, "name"), "nftImage", f(n, "image"),
-                "nftDescription", f(n, "description"), "minPrice", min == Double.MAX_VALUE ? d(g, "officialPrice") : min);
+        return put(g.deepCopy(), "nft", nv, "nftName", s(n, "name"), "nftImage", s(n, "image"),
+                "nftDescription", s(n, "description"), "minPrice", min == Double.MAX_VALUE ? d(g, "officialPrice") : min);
     }
 
     JsonObject heldView(JsonObject h, boolean deep) {
         JsonObject g = goodsRec(i(h, "goodsId")), n = find(nfts, "id", i(h, "nftId"));
-        JsonObject r = view("held", h, o("owner", f(user(i(h, "ownerId")), "tlId"), "goodsName", s(g, "name"), "goodsCoverImage", s(g, "coverImage"),
-                "description", s(g, "description"), "nftName", f(n, "name"), "nftImg", f(n, "image"),
+        JsonObject r = view("held", h, o("owner", s(user(i(h, "ownerId")), "tlId"), "goodsName", s(g, "name"), "goodsCoverImage", s(g, "coverImage"),
+                "description", s(g, "description"), "nftName", s(n, "name"), "nftImg", s(n, "image"),
                 "nftSeqStr", n == null || i(h, "nftSeq") == 0 ? "" : seqStr(n, i(h, "nftSeq")), "tidePlayGoodsVo", goodsView(g),
                 "nftOrderDeliveryVo", delivery(h), "officialAddress", seed.get("officialAddress").getAsString(), "postage", d(g, "logisticsExpense"),
                 "transferPrice", d(h, "price"), "updateTime", l(h, "createTime")));
@@ -1105,10 +1105,6 @@ public class ApiServer {
     static JsonObject merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue().deepCopy());
         return into;
-    }
-
-    static String f(JsonObject j, String k) {
-        return j == null ? "" : s(j, k);
     }
 
     static String s(JsonObject j, String k) {

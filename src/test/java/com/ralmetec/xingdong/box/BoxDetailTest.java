@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J24: a box for sale, the preview of its items, and the buy gate. */
+/** A box for sale, the preview of its items, and the buy gate. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxDetailTest {
 

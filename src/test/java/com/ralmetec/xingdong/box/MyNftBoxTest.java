@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: my boxes, all, unopened and opened. */
+/** My boxes, all, unopened and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNftBoxTest {
 

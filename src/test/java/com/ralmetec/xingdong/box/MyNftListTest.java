@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J28: my copies of one collection, filtered by serial (and, on the serial page, by status). */
+/** My copies of one collection, filtered by serial (and, on the serial page, by status). */
 @RunWith(RobolectricTestRunner.class)
 public class MyNftListTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J27: the box list, its sale states, and the way into a box. */
+/** The box list, its sale states, and the way into a box. */
 @RunWith(RobolectricTestRunner.class)
 public class NftBoxListTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-/** J11: checkout of goods: address, quantity, agreement, order (queued or not), H5 or TLBC payment. */
+/** Checkout of goods: address, quantity, agreement, order (queued or not), H5 or TLBC payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGoodOrderTest {
 

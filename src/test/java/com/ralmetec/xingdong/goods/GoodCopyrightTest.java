@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: an item's copyright share, then its revenue by day, page after page. */
+/** An item's copyright share, then its revenue by day, page after page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodCopyrightTest {
 

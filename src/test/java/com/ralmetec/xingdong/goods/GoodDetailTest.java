@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 
-/** J8: the goods detail, for a shop item and for one of my items. Its helpers serve the goods tests. */
+/** The goods detail, for a shop item and for one of my items. Its helpers serve the goods tests. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.List;
 
-/** J10: official stock or another user's resale listing, each leading to checkout. */
+/** Official stock or another user's resale listing, each leading to checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectChannelTest {
 

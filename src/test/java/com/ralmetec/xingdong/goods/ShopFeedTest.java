@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the shop tab of MainActivity: banner, pages, pull-to-refresh, item and banner taps. */
+/** The shop tab of MainActivity: banner, pages, pull-to-refresh, item and banner taps. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFeedTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43 TLBC ledger and J44 computing-power ledger: same screen shape, each pages by load-more. */
+/** TLBC ledger and computing-power ledger: same screen shape, each pages by load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
 

@@ -56,7 +56,7 @@ fun View.setOnClickListener2(listener: View.OnClickListener) {
 /**
  * Same 1000 ms rule, shared by all items of this adapter.
  */
-fun BaseQuickAdapter<*, *>.setOnItemClickListener2(itemClickListener: (lis: BaseQuickAdapter.OnItemClickListener?, rv: BaseQuickAdapter<*, *>?, View: View?, position: Int) -> Unit) {
+fun BaseQuickAdapter<*, *>.setOnItemClickListener2(itemClickListener: (listener: BaseQuickAdapter.OnItemClickListener?, rv: BaseQuickAdapter<*, *>?, view: View?, position: Int) -> Unit) {
     setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
         var clickTime = 0L
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

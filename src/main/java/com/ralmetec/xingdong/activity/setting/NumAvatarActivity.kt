@@ -443,17 +443,25 @@ class NumAvatarActivity : BaseActivity() {
                         QToast.show(msg)
                         // The previous avatar is restored only if one was generated before. On the
                         // first attempt the loading state remains and confirm stays disabled.
-                        if (mNftAvatar.isNotEmpty()) {
-                            QImageLoader.loadAvatar(this@NumAvatarActivity, mNftAvatar, mUserPic)
-                            mIcCamera.visibility = View.GONE
-                            mChangePic.visibility = View.VISIBLE
-                            mPreView.text = "预览头像"
-                            mSure.setTextColor(Color.WHITE)
-                            mSure.isSelected = true
-                            mSure.setTextColor(Color.parseColor("#FFFFFF"))
-                        }
+                        restorePreviousAvatar()
                     }
                 })
+        }
+    }
+
+    /**
+     * Shows the avatar generated earlier again and re-enables confirm. Does nothing before the
+     * first avatar has been generated.
+     */
+    private fun restorePreviousAvatar() {
+        if (mNftAvatar.isNotEmpty()) {
+            QImageLoader.loadAvatar(this@NumAvatarActivity, mNftAvatar, mUserPic)
+            mIcCamera.visibility = View.GONE
+            mChangePic.visibility = View.VISIBLE
+            mPreView.text = "预览头像"
+            mSure.setTextColor(Color.WHITE)
+            mSure.isSelected = true
+            mSure.setTextColor(Color.parseColor("#FFFFFF"))
         }
     }
 
@@ -476,15 +484,7 @@ class NumAvatarActivity : BaseActivity() {
             override fun error(code: Int, msg: String) {
                 QToast.show(msg)
                 FileUtils.delete(result)
-                if (mNftAvatar.isNotEmpty()) {
-                    QImageLoader.loadAvatar(this@NumAvatarActivity, mNftAvatar, mUserPic)
-                    mIcCamera.visibility = View.GONE
-                    mChangePic.visibility = View.VISIBLE
-                    mPreView.text = "预览头像"
-                    mSure.setTextColor(Color.WHITE)
-                    mSure.isSelected = true
-                    mSure.setTextColor(Color.parseColor("#FFFFFF"))
-                }
+                restorePreviousAvatar()
                 if (code == 401) {
                     val bundle = Bundle()
                     bundle.putBoolean("isFormWx", false)
@@ -511,15 +511,7 @@ class NumAvatarActivity : BaseActivity() {
 
             override fun error(code: Int, msg: String) {
                 QToast.show(msg)
-                if (mNftAvatar.isNotEmpty()) {
-                    QImageLoader.loadAvatar(this@NumAvatarActivity, mNftAvatar, mUserPic)
-                    mIcCamera.visibility = View.GONE
-                    mChangePic.visibility = View.VISIBLE
-                    mPreView.text = "预览头像"
-                    mSure.setTextColor(Color.WHITE)
-                    mSure.isSelected = true
-                    mSure.setTextColor(Color.parseColor("#FFFFFF"))
-                }
+                restorePreviousAvatar()
             }
         })
     }

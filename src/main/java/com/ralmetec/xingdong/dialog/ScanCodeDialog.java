@@ -186,13 +186,15 @@ public class ScanCodeDialog extends BaseDialogFragment {
                         QToast.show("领取成功");
                         Bundle bundle = new Bundle();
 
-                        Intent intent = new Intent(getContext(), WebViewActivity.class);
+                        // The button's context still reaches the activity when the dialog was
+                        // closed while the request ran.
+                        Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                         // The returned data is used as the detail id. The token and real-name flag
                         // are appended as query parameters, e.g.
                         // "?id=42&token=...&isVerified=true".
                         intent.putExtra("url", Config.afterDetail + "?id=" + data + "&token=" + UserManager.Companion.getInstance().getToken() + "&isVerified=" + UserManager.Companion.getInstance().isRealName());
                         intent.putExtra("fullScreen", true);
-                        startActivity(intent, bundle);
+                        v.getContext().startActivity(intent, bundle);
 
                     }
 

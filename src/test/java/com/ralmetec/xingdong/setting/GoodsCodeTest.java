@@ -102,6 +102,15 @@ public class GoodsCodeTest {
         assertEquals("Rabbit Plush", ((TextView) dialog(a).getView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, dialog(a).getView().findViewById(R.id.tv_send_nft).getVisibility());
 
+        // Closed by an outside tap while the claim is under way: its page still opens.
+        View d = dialog(a).getView();
+        ((CheckBox) d.findViewById(R.id.cb_agree)).setChecked(true);
+        d.findViewById(R.id.btn_exchange).performClick();
+        d.findViewById(R.id.tv_out).performClick();
+        a.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> "领取成功".equals(toast()));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
         a.findViewById(R.id.iv_scan).performClick();
         assertEquals(QRCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());

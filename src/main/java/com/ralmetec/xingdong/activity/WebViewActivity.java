@@ -210,6 +210,12 @@ public class WebViewActivity extends ToolbarActivity {
                 }
 
                 if (url.startsWith("http://") || url.startsWith("https://")) {
+                    // Only the app's own pages load here, where the native bridge is; other sites
+                    // open outside.
+                    if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Config.getBaseUrl()).getHost())) {
+                        openOtherApp(url);
+                        return true;
+                    }
                     return onLoadInnerUrl(url);
                 }
                 new androidx.appcompat.app.AlertDialog.Builder(WebViewActivity.this)

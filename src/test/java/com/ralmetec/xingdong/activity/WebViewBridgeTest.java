@@ -91,6 +91,14 @@ public class WebViewBridgeTest {
         String js = shadowOf(web(activity)).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("nativeCallJs('{\"data\":{\"bottom\":") && js.contains("\"type\":200000"));
 
+        // A link on the page to another site goes to the browser, away from the bridge.
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/x"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(browse, new android.content.pm.ResolveInfo());
+        android.webkit.WebViewClient client = shadowOf(web(activity)).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web(activity), page + "/next"));
+        assertTrue(client.shouldOverrideUrlLoading(web(activity), "https://example.com/x"));
+        assertEquals("https://example.com/x", shadowOf(activity).getNextStartedActivity().getDataString());
+
         call(activity, 10001, "{}");
         assertTrue(activity.isFinishing());
     }

@@ -1,7 +1,6 @@
 package com.ralmetec.core_base.base
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -249,13 +248,13 @@ open class PermissionActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 111 is the request code used when the unknown-sources settings screen is opened.
         if (requestCode == 111) {
-            if (resultCode == Activity.RESULT_OK) {
-                //REUSLT_OK = -1 申请允许权限
+            // The settings page always returns a cancelled code, so the permission itself is read.
+            if (packageManager.canRequestPackageInstalls()) {
                 if (mCall != null) {
                     mCall!!.onPermissionCall()
                 }
             } else {
-                //有可能点击的是取消按钮 resultCode =0
+                //用户未允许安装未知来源应用
                 QToast.show("未允许安装未知来源应用，安装App失败")
             }
         }

@@ -4,13 +4,16 @@ import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -80,6 +84,21 @@ public class UpdateCheckTest {
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("xxx"));
+    }
+
+    @Test
+    public void installAllowedOnItsSettingsPageGoesOn() {
+        MainActivity main = main();
+        boolean[] called = {false};
+        main.getInstallAndroidOPermission(() -> called[0] = true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+
+        // The settings page answers "cancelled" whatever the user chose there.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(called[0]);
     }
 
     private MainActivity main() {

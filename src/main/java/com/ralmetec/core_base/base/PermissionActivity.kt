@@ -102,7 +102,7 @@ open class PermissionActivity : AppCompatActivity() {
      */
     @OnNeverAskAgain(Manifest.permission.READ_PHONE_STATE)
     fun showNeverAskForPhone() {
-        //去打开通知权限
+        //去打开应用设置页授权
         NotificationsUtils.openNotification(this)
     }
 
@@ -141,7 +141,7 @@ open class PermissionActivity : AppCompatActivity() {
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     fun showNeverAskForStorage() {
-        //去打开通知权限
+        //去打开应用设置页授权
         NotificationsUtils.openNotification(this)
     }
 
@@ -179,7 +179,7 @@ open class PermissionActivity : AppCompatActivity() {
 
     @OnNeverAskAgain(Manifest.permission.CAMERA)
     fun showNeverAskForCamera() {
-        //去打开通知权限
+        //去打开应用设置页授权
         NotificationsUtils.openNotification(this)
     }
 
@@ -216,7 +216,7 @@ open class PermissionActivity : AppCompatActivity() {
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     fun showNeverAskForLocation() {
-        //去打开通知权限
+        //去打开应用设置页授权
         NotificationsUtils.openNotification(this)
     }
 

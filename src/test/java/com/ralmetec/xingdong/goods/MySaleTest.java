@@ -17,13 +17,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.ralmetec.api.net.moudle.my.entity.OrderEntity;
 import com.ralmetec.xingdong.AppTestSupport;
 import com.ralmetec.xingdong.R;
 import com.ralmetec.xingdong.activity.mynft.MySaleActivity;
 import com.ralmetec.xingdong.activity.mynft.MySaleOrderDetailActivity;
+import com.ralmetec.xingdong.activity.mynft.SaleOrderListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +71,15 @@ public class MySaleTest {
         MySaleActivity m = start(MySaleActivity.class, new Intent().putExtra("position", 0));
         RecyclerView unpaid = tab(m, 1);
         waitFor(() -> rows(unpaid).size() == 1);
+        // A row of another kind, bound into the goods row's holder, keeps none of its texts.
+        BaseViewHolder holder = (BaseViewHolder) unpaid.findViewHolderForAdapterPosition(0);
+        SaleOrderListAdapter adapter = (SaleOrderListAdapter) unpaid.getAdapter();
+        adapter.getData().add(new Gson().fromJson("{\"nftImageType\":0}", OrderEntity.class));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((TextView) holder.getView(R.id.tv_name_good)).getText().toString());
+        assertEquals("", ((TextView) holder.getView(R.id.tv_order_status_good)).getText().toString());
+        adapter.getData().remove(1);
+        adapter.onBindViewHolder(holder, 0);
         row(unpaid, 0).performClick();
         Intent open = shadowOf(m).getNextStartedActivity();
         assertEquals(no, open.getStringExtra("OrderNo"));

@@ -8,8 +8,7 @@ import com.ralmetec.core_base.common.imageloader.QImageLoader
 import com.ralmetec.xingdong.R
 
 /**
- * Seller-side order list. Only nftImageType 3 rows are bound; other rows keep the layout defaults
- * or a recycled row's content.
+ * Seller-side order list. Only nftImageType 3 rows are bound; other rows are left empty.
  */
 class SaleOrderListAdapter(data: MutableList<OrderEntity>) : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.item_order_sale, data) {
     override fun convert(helper: BaseViewHolder, item: OrderEntity) {
@@ -59,6 +58,14 @@ class SaleOrderListAdapter(data: MutableList<OrderEntity>) : BaseQuickAdapter<Or
                 }
             }
 
+        }else{
+            // A recycled goods row is cleared, so this row shows only what a new one shows.
+            QImageLoader.loadRound(mContext, null, helper.getView(R.id.iv_pic_good), 12)
+            helper.setText(R.id.tv_name_good, "")
+            helper.setText(R.id.tv_seq_good, "")
+            helper.setText(R.id.tv_good_send, "")
+            helper.setText(R.id.tv_price_good, "")
+            helper.setText(R.id.tv_order_status_good, "")
         }
     }
 }

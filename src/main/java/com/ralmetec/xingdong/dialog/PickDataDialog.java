@@ -31,6 +31,15 @@ public class PickDataDialog extends BaseDialogFragment {
     private WheelView rvYear, rvMonth;
     private TextView tvSure;
 
+    private OnPickListener listener;
+    public interface OnPickListener {
+        void onPick(String year, String month);
+    }
+
+    public void setListener(OnPickListener listener) {
+        this.listener = listener;
+    }
+
     public static PickDataDialog newInstance() {
         PickDataDialog dialog = new PickDataDialog();
         return dialog;
@@ -63,6 +72,16 @@ public class PickDataDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    // The month goes out as getMonth() gives it, without the 月 suffix.
+                    listener.onPick(year.get(rvYear.getCurrentItem()), String.valueOf(rvMonth.getCurrentItem() + 1));
+                }
+                dismissAllowingStateLoss();
+            }
+        });
         setRv();
     }
 
@@ -89,7 +108,7 @@ public class PickDataDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.Dialog_Base);
-        // Neither back nor an outside tap closes this dialog; only the close icon does.
+        // Neither back nor an outside tap closes this dialog; only the close icon and confirm do.
         setCancelable(false);
     }
 

@@ -101,6 +101,18 @@ public class WalletTest {
         assertTrue(pick.getDialog().isShowing());
         pick.getView().findViewById(R.id.tv_close).performClick();
         waitFor(() -> pick.getDialog() == null);
+
+        PickDataDialog month = PickDataDialog.newInstance();
+        String[] picked = new String[2];
+        month.setListener((y, m) -> { picked[0] = y; picked[1] = m; });
+        month.show(a.getSupportFragmentManager(), "pick");
+        waitFor(() -> month.getView() != null);
+        ((WheelView) month.getView().findViewById(R.id.rv_year)).setCurrentItem(1);
+        ((WheelView) month.getView().findViewById(R.id.rv_month)).setCurrentItem(2);
+        month.getView().findViewById(R.id.tv_sure).performClick();
+        assertEquals(Integer.parseInt(PickDataDialog.getYear()) - 1 + "", picked[0]);
+        assertEquals("3", picked[1]);
+        waitFor(() -> month.getDialog() == null);
     }
 
     private static String text(MyWalletActivity a, int id) {

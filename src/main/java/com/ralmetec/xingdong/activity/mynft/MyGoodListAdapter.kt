@@ -20,8 +20,8 @@ class MyGoodListAdapter(data: MutableList<MyGoodListEntity>) :
         helper.setText(R.id.tv_name, item.goodsName)
         QImageLoader.load(mContext, item.goodsCoverImage, helper.getView<ImageView>(R.id.iv_pic))
 
-        // Status 2, 3 or 5 hides tv_saling, and every other status shows it. setGone(id, true)
-        // hides the view.
+        // Status 2, 3 or 5 shows tv_saling, and every other status hides it. setGone(id, true)
+        // shows the view.
         if (item.status == 3 || item.status == 2 || item.status == 5) {
             helper.setGone(R.id.tv_saling, true)
         } else {

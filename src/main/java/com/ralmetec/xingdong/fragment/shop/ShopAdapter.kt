@@ -55,8 +55,8 @@ class ShopAdapter(data: List<ShopHomeListEntity>) :
             tvSaleTime.visibility = View.GONE
         } else {
             if (isLottery) {
-                // Status 1 shows the opening date, 2 hides the presale block, and 3 shows it with
-                // the countdown. Any other value leaves every view as the layout defines it.
+                // Status 1 shows the opening date, 2 shows the presale block, and 3 hides it for the
+                // launch time. Any other value leaves every view as the layout defines it.
                 when (item.preSaleLotteryStatus) {
                     1 -> {
                         tvSaleTime.visibility = View.VISIBLE

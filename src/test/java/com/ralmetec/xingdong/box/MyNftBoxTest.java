@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** My boxes, all, unopened and opened. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,8 @@ public class MyNftBoxTest {
                 .getAsJsonObject("data").get("orderNo").getAsString();
         post("/nftOrder/cancel.json", "{\"orderNo\":\"" + nft + "\"}", token);
 
-        MyNftBoxActivity a = Robolectric.buildActivity(MyNftBoxActivity.class).setup().get();
+        ActivityController<MyNftBoxActivity> c = Robolectric.buildActivity(MyNftBoxActivity.class).setup();
+        MyNftBoxActivity a = c.get();
         RecyclerView all = list(a, 0);
         row(all, 2);
 
@@ -91,6 +93,9 @@ public class MyNftBoxTest {
         assertEquals(NftDetailActivity.class.getName(), item.getComponent().getClassName());
         assertEquals(3, item.getIntExtra("fromType", 0));
         assertEquals(drawn.get("nftTokenId").getAsString(), item.getStringExtra("nftTokenId"));
+
+        // recreated as by a rotation: the restored "opened" tab still lists only the opened box
+        assertEquals("已开启", text(row(list(c.recreate().get(), 2), 1), R.id.tv_saleing));
     }
 
     @Test

@@ -28,9 +28,15 @@ import org.greenrobot.eventbus.ThreadMode
  * mPayStatus must be 0, 1 or 2. Any other value leaves mAdapter uninitialised, and the first
  * access to it throws.
  */
-class BoxOrderFragment(private val mPayStatus: Int) :
+class BoxOrderFragment() :
     RefreshMvpFragment<OrderListBoxContract.View, OrderListBoxContract.Presenter>(),
     OrderListBoxContract.View {
+    constructor(payStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("payStatus", payStatus) }
+    }
+
+    private val mPayStatus get() = requireArguments().getInt("payStatus")
+
     override fun createPresenter(): OrderListBoxContract.Presenter {
         return MyOrderBoxPresenter()
     }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -84,7 +85,8 @@ public class MyNftListTest {
             assertTrue(server().markOrderPaid(no));
         }
         Intent intent = new Intent().putExtra("nftId", "221").putExtra("name", "Seq Lantern");
-        MyNftListActivity a = Robolectric.buildActivity(MyNftListActivity.class, intent).setup().get();
+        ActivityController<MyNftListActivity> c = Robolectric.buildActivity(MyNftListActivity.class, intent).setup();
+        MyNftListActivity a = c.get();
         assertEquals("Seq Lantern", text(a, R.id.tv_title));
         RecyclerView rv = list(a);
         waitFor(() -> seqs(rv).equals("3,7,8"));
@@ -101,6 +103,10 @@ public class MyNftListTest {
         assertEquals(221, next.getIntExtra("id", 0));
         assertEquals(2, next.getIntExtra("fromType", 0));
         assertEquals(7, next.getIntExtra("seq", 0));
+
+        // recreated as by a rotation: the restored list still holds this collection's copies
+        RecyclerView restored = list(c.recreate().get());
+        waitFor(() -> seqs(restored).equals("3,7,8"));
     }
 
     @Test

@@ -21,8 +21,12 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists the NFTs held under one nftId. The presenter reads the id and an optional sequence range
  * through the View getters.
  */
-class MyNftListFragment(nftId: String) :
+class MyNftListFragment() :
     RefreshMvpFragment<MyNftListContract.View, MyNftListContract.Presenter>(), MyNftListContract.View {
+    constructor(nftId: String) : this() {
+        arguments = Bundle().apply { putString("nftId", nftId) }
+    }
+
     /**
      * Both bounds at -1 mean no sequence range. onEvent resets them to -1 when all sequences are
      * chosen.
@@ -31,7 +35,7 @@ class MyNftListFragment(nftId: String) :
     private var mStartSeq: Int = -1
     private lateinit var mRecycleView: RecyclerView
     private lateinit var mAdapter: CollectionListMyAdapter
-    private var mNftId:String = nftId
+    private val mNftId:String get() = requireArguments().getString("nftId")!!
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
 

@@ -78,6 +78,13 @@ public final class AppTestSupport {
         return c.get();
     }
 
+    /** Recreates a screen started here, as a rotation does; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> c : OPEN) if (c.get() == activity) return (T) c.recreate().get();
+        throw new IllegalArgumentException("not started through start()");
+    }
+
     /** Destroys the screens the test started, so none stays on the event bus. */
     public static void closeAll() {
         for (ActivityController<?> c : OPEN) c.pause().stop().destroy();

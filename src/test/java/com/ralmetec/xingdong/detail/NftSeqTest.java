@@ -1,6 +1,7 @@
 package com.ralmetec.xingdong.detail;
 
 import static com.ralmetec.xingdong.AppTestSupport.login;
+import static com.ralmetec.xingdong.AppTestSupport.recreate;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.AppTestSupport.start;
@@ -85,10 +86,14 @@ public class NftSeqTest {
         offShelf.findViewById(R.id.rl_nft_seq).performClick();
         assertEquals("数字版权非在售状态", toast());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftSeqActivity.class).putExtra("id", 111).putExtra("seq", 0);
-        NftSeqActivity picker = start(NftSeqActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NftSeqActivity.class).putExtra("id", 111).putExtra("seq", 2);
+        NftSeqActivity first = start(NftSeqActivity.class, intent);
+        waitFor(() -> data(first.findViewById(R.id.recycle_view)).size() == 20);
+        // recreated as by a rotation: the restored list is the same NFT's, with the given number ticked
+        NftSeqActivity picker = recreate(first);
         RecyclerView list = picker.findViewById(R.id.recycle_view);
         waitFor(() -> data(list).size() == 20);
+        assertTrue(data(list).get(1).isCheck());
         picker.findViewById(R.id.tv_screen).performClick();
         waitFor(() -> picker.getSupportFragmentManager().findFragmentByTag("") != null
                 && picker.getSupportFragmentManager().findFragmentByTag("").getView() != null);

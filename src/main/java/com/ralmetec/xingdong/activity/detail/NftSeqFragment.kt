@@ -22,7 +22,11 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * id is the NFT whose numbers are listed; seq is the number to show as already selected.
  */
-class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, NftSeqContract.Presenter>(), NftSeqContract.View {
+class NftSeqFragment (): RefreshMvpFragment<NftSeqContract.View, NftSeqContract.Presenter>(), NftSeqContract.View {
+    constructor(id: Int?, seq: Int) : this() {
+        arguments = Bundle().apply { if (id != null) putInt("id", id); putInt("seq", seq) }
+    }
+
     /**
      * 定义adapter
      */
@@ -46,17 +50,12 @@ class NftSeqFragment (id:Int?,seq:Int): RefreshMvpFragment<NftSeqContract.View, 
     /**
      * 传过来的NftId
      */
-    private var mNftId:Int?=null
+    private val mNftId:Int? get() = requireArguments().run { if (containsKey("id")) getInt("id") else null }
 
     /**
      * Matched against nftSeq after each refresh to mark that item as checked.
      */
-    private var mSeq:Int
-
-    init {
-        mNftId=id
-        mSeq=seq
-    }
+    private val mSeq:Int get() = requireArguments().getInt("seq")
 
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
         viewControl.setContentView(R.layout.lib_base_list_recycleview_my)

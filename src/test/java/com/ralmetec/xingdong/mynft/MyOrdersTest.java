@@ -1,6 +1,7 @@
 package com.ralmetec.xingdong.mynft;
 
 import static com.ralmetec.xingdong.AppTestSupport.post;
+import static com.ralmetec.xingdong.AppTestSupport.recreate;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.AppTestSupport.start;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -92,6 +92,11 @@ public class MyOrdersTest {
         assertEquals(unpaid, detail.<OrderEntity>getParcelableExtra("orderDetail").getOrderNo());
         assertFalse(detail.getBooleanExtra("HaveOrderNo", true));
         assertEquals(2, detail.getIntExtra("payType", 0));
+
+        // recreated as by a rotation: the restored "unpaid" tab still lists only the unpaid order
+        ViewPager restored = recreate(orders).findViewById(R.id.view_pager);
+        waitFor(() -> data(restored, 1).size() == 1);
+        assertEquals(unpaid, data(restored, 1).get(0).getOrderNo());
         post("/nftOrder/cancel.json", "{\"orderNo\":\"" + unpaid + "\"}", token);
     }
 
@@ -101,7 +106,7 @@ public class MyOrdersTest {
     }
 
     private static RecyclerView list(ViewPager pager, int page) {
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).requireView().findViewById(R.id.recycle_view);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).requireView().findViewById(R.id.recycle_view);
     }
 
     private static BaseQuickAdapter<?, ?> adapter(ViewPager pager, int page) {

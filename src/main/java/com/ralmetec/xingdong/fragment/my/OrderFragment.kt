@@ -37,9 +37,12 @@ import org.greenrobot.eventbus.ThreadMode
  * Every refresh and load-more request for this fragment uses this status, so each instance lists
  * one order status.
  */
-class OrderFragment(payStatus: Int) : RefreshMvpFragment<OrderListContract.View, OrderListContract.Presenter>(), OrderListContract.View {
+class OrderFragment() : RefreshMvpFragment<OrderListContract.View, OrderListContract.Presenter>(), OrderListContract.View {
+    constructor(payStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("payStatus", payStatus) }
+    }
 
-    private val mPayStatus = payStatus
+    private val mPayStatus get() = requireArguments().getInt("payStatus")
 
     override fun createPresenter(): OrderListContract.Presenter = MyOrderPresenter()
 

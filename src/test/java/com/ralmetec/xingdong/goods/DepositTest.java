@@ -1,6 +1,7 @@
 package com.ralmetec.xingdong.goods;
 
 import static com.ralmetec.xingdong.AppTestSupport.post;
+import static com.ralmetec.xingdong.AppTestSupport.recreate;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.address;
@@ -30,7 +31,7 @@ import com.ralmetec.xingdong.activity.mynft.DepositDetailActivity;
 import com.ralmetec.xingdong.activity.mynft.MyDepositActivity;
 import com.ralmetec.xingdong.activity.shop.DepositServiceActivity;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +56,17 @@ public class DepositTest {
         AppTestSupport.closeAll();
     }
 
-    /** The list of the pager's tab at this index, after tapping that tab. */
+    /** The list of the pager's tab at this index (the restored one after a recreation), after tapping that tab. */
     static RecyclerView tab(android.app.Activity a, int index) {
         ((SmartTabLayout) a.findViewById(R.id.tab_layout)).getTabAt(index).performClick();
         ViewPager pager = a.findViewById(R.id.view_pager);
-        waitFor(() -> ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.recycle_view);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        waitFor(() -> page.getView() != null);
+        return page.getView().findViewById(R.id.recycle_view);
+    }
+
+    static boolean emptyShown(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView() != null && rows(list).isEmpty();
     }
 
     static List<?> rows(RecyclerView list) {
@@ -124,7 +130,10 @@ public class DepositTest {
         waitFor(() -> toast().equals("请选择收货地址"));
 
         MyDepositActivity m = start(MyDepositActivity.class, new Intent());
-        RecyclerView waiting = tab(m, 2);
+        RecyclerView before = tab(m, 2);
+        waitFor(() -> rows(before).size() == 1);
+        // recreated as by a rotation: the restored tab still lists only the order awaiting receipt
+        RecyclerView waiting = tab(recreate(m), 2);
         waitFor(() -> rows(waiting).size() == 1);
         row(waiting, 0).findViewById(R.id.tv_sure_receive).performClick();
         answer(R.id.tv_sure);

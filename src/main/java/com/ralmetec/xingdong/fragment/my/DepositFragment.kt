@@ -29,9 +29,14 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 寄存订单列表页面
  */
-class DepositFragment(private val mPayStatus: Int) :
+class DepositFragment() :
     RefreshMvpFragment<DepositOrderListContract.View, DepositOrderListContract.Presenter>(),
     DepositOrderListContract.View {
+    constructor(payStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("payStatus", payStatus) }
+    }
+
+    private val mPayStatus get() = requireArguments().getInt("payStatus")
     private lateinit var mRecycleView: androidx.recyclerview.widget.RecyclerView
     private lateinit var mAdapter: DepositOrderListAdapter
     var mRepository: ShopRepository = ShopRepository()

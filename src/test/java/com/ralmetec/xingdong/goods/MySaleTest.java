@@ -4,6 +4,8 @@ import static com.ralmetec.xingdong.AppTestSupport.login;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.AppTestSupport.recreate;
+import static com.ralmetec.xingdong.goods.DepositTest.emptyShown;
 import static com.ralmetec.xingdong.goods.DepositTest.rows;
 import static com.ralmetec.xingdong.goods.DepositTest.tab;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.address;
@@ -96,6 +98,9 @@ public class MySaleTest {
         RecyclerView sold = tab(m, 3);
         waitFor(() -> rows(sold).size() == 1);
         detail(open, "交易成功");
+        // recreated as by a rotation: the restored "unpaid" tab no longer lists the sold order
+        RecyclerView unpaidAgain = tab(recreate(m), 1);
+        waitFor(() -> emptyShown(unpaidAgain));
     }
 
     @Test

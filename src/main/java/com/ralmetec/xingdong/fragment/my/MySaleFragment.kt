@@ -22,10 +22,14 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Lists sale orders for one pay status, which is passed to every refresh and load-more call.
  */
-class MySaleFragment(payStatus: Int) : RefreshMvpFragment<MySaleContract.View, MySaleContract.Presenter>(), MySaleContract.View {
+class MySaleFragment() : RefreshMvpFragment<MySaleContract.View, MySaleContract.Presenter>(), MySaleContract.View {
+    constructor(payStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("payStatus", payStatus) }
+    }
+
     private lateinit var mRecycleView: RecyclerView
     private lateinit var mAdapter: SaleOrderListAdapter
-    private val mPayStatus:Int = payStatus
+    private val mPayStatus:Int get() = requireArguments().getInt("payStatus")
     override fun createPresenter(): MySaleContract.Presenter {
 
         return MySalePresenter()

@@ -3,6 +3,8 @@ package com.ralmetec.xingdong.goods;
 import static com.ralmetec.xingdong.AppTestSupport.post;
 import static com.ralmetec.xingdong.AppTestSupport.server;
 import static com.ralmetec.xingdong.AppTestSupport.waitFor;
+import static com.ralmetec.xingdong.AppTestSupport.recreate;
+import static com.ralmetec.xingdong.goods.DepositTest.emptyShown;
 import static com.ralmetec.xingdong.goods.DepositTest.rows;
 import static com.ralmetec.xingdong.goods.DepositTest.tab;
 import static com.ralmetec.xingdong.goods.GoodOrderDetailTest.address;
@@ -126,5 +128,9 @@ public class PostTest {
         d.findViewById(R.id.tv_cancel_post).performClick();
         answer(R.id.tv_sure);
         waitFor(() -> text(d, R.id.tv_order_status).equals("已下架"));
+        // recreated as by a rotation: the restored tabs list the item as withdrawn, no longer on sale
+        MyPostActivity again = recreate(m);
+        RecyclerView withdrawn = tab(again, 3), onSaleAgain = tab(again, 1);
+        waitFor(() -> rows(withdrawn).size() == 1 && emptyShown(onSaleAgain));
     }
 }

@@ -77,7 +77,8 @@ class MyPostActivity : BaseActivity() {
         val list = mutableListOf<FragmentPageItem>()
         // The range is inclusive, so this covers indices 0 to size - 1.
         for (i in 0..mTabs.size - 1) {
-            val bundle = Bundle()
+            // Added to the fragment's own arguments, which already hold its post status.
+            val bundle = mTabs[i].fragment.requireArguments()
             bundle.putString("title", mTabs[i].title)
             bundle.putInt("payStatus", mTabs[i].payStatus)
             // Arguments are set before the adapter attaches the fragments, because Android rejects

@@ -19,8 +19,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PostFragment(private val mPayStatus: Int):RefreshMvpFragment<OrderPostContract.View,OrderPostContract.Presenter>(),
+class PostFragment():RefreshMvpFragment<OrderPostContract.View,OrderPostContract.Presenter>(),
     OrderPostContract.View {
+    constructor(payStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("postStatus", payStatus) }
+    }
+
+    private val mPayStatus get() = requireArguments().getInt("postStatus")
     private lateinit var mAdapter: OrderPostAdapter
     private lateinit var mRecycleView: RecyclerView
 

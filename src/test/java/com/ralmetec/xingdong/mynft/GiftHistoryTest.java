@@ -13,7 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftHistoryTest {
@@ -50,7 +51,8 @@ public class GiftHistoryTest {
         post("/nftSeq/transfer.json", "{\"smsCode\":\"" + server().lastSmsCode(SENDER) + "\",\"to\":\"" + receiverId
                 + "\",\"nftTokenId\":\"" + tokenId + "\"}", senderToken);
 
-        SendNftActivity activity = Robolectric.buildActivity(SendNftActivity.class).setup().get();
+        ActivityController<SendNftActivity> c = Robolectric.buildActivity(SendNftActivity.class).setup();
+        SendNftActivity activity = c.get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         RecyclerView all = list(pager, 0);
         waitFor(() -> all.getChildCount() == 1);
@@ -76,6 +78,11 @@ public class GiftHistoryTest {
         assertEquals(text(detail, R.id.tv_order_num), clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(text(detail, R.id.tv_order_num).startsWith("TR"));
 
+        // recreated as by a rotation on "received": the restored tab still lists none of the sent gifts
+        ViewPager restored = c.recreate().get().findViewById(R.id.view_pager);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list(restored, 2).getAdapter()).getEmptyView() != null);
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list(restored, 2).getAdapter()).getData().size());
+
         // the receiver sees the same record as incoming, from the sender
         login(RECEIVER);
         Activity received = Robolectric.buildActivity(SendDetailActivity.class, next).setup().get();
@@ -84,7 +91,7 @@ public class GiftHistoryTest {
     }
 
     private static RecyclerView list(ViewPager pager, int page) {
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).requireView().findViewById(R.id.recycle_view);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).requireView().findViewById(R.id.recycle_view);
     }
 
     private static String text(android.view.View root, int id) {

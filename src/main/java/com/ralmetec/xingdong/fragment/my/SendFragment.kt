@@ -14,8 +14,13 @@ import com.ralmetec.xingdong.activity.mynft.SendListAdapter
 import com.evnero.nft.fragment.my.mvp.SendListContract
 import com.evnero.nft.fragment.my.mvp.SendOrderPresenter
 
-class SendFragment(private val mSendStatus: Int): RefreshMvpFragment<SendListContract.View,SendListContract.Presenter>(),
+class SendFragment(): RefreshMvpFragment<SendListContract.View,SendListContract.Presenter>(),
     SendListContract.View {
+    constructor(sendStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("payStatus", sendStatus) }
+    }
+
+    private val mSendStatus get() = requireArguments().getInt("payStatus")
     private lateinit var mAdapter: SendListAdapter
     private lateinit var mRecycleView: RecyclerView
 

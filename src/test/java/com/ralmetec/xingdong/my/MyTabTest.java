@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -57,7 +58,8 @@ public class MyTabTest {
                 .getAsJsonObject("data").get("orderNo").getAsString();
         assertTrue(server().markOrderPaid(orderNo));
 
-        MainActivity activity = start();
+        ActivityController<MainActivity> main = controller();
+        MainActivity activity = main.get();
         View tab = tab(activity);
         TextView name = tab.findViewById(R.id.tv_nick_name);
         RecyclerView grid = tab.findViewById(R.id.recycle_view);
@@ -80,6 +82,11 @@ public class MyTabTest {
         Intent web = next(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Config.myPurchase + "?token=" + user.getToken() + "&isVerified=true&isFromApp=true&status=2", web.getStringExtra("url"));
+
+        // recreated as by a rotation: the restored tab still shows the shop and transfer entries
+        View restored = tab(main.recreate().get());
+        assertEquals(View.VISIBLE, restored.findViewById(R.id.tv_my_sale).getVisibility());
+        assertEquals(View.VISIBLE, restored.findViewById(R.id.tv_my_send).getVisibility());
     }
 
     @Test
@@ -103,11 +110,15 @@ public class MyTabTest {
     }
 
     public static MainActivity start() {
+        return controller().get();
+    }
+
+    static ActivityController<MainActivity> controller() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("isOpenShop", true).putExtra("isOpenTran", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        activity.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_my);
-        return activity;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main.get().<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_my);
+        return main;
     }
 
     public static View tab(MainActivity activity) {

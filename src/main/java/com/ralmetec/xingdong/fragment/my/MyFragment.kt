@@ -47,12 +47,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Personal-page fragment. mIsShowShop and mIsShowTran are fixed at construction and decide once,
- * in initAdapter, which header entries are shown.
+ * Personal-page fragment. mIsShowShop and mIsShowTran are given at construction, kept in the
+ * arguments, and decide once, in initAdapter, which header entries are shown.
  */
-class MyFragment(val mIsShowShop: Boolean, val mIsShowTran: Boolean) :
+class MyFragment() :
     RefreshMvpFragment<MyContract.View,
         MyContract.Presenter>(), MyContract.View, View.OnClickListener {
+    constructor(isShowShop: Boolean, isShowTran: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isShowShop", isShowShop); putBoolean("isShowTran", isShowTran) }
+    }
+
+    val mIsShowShop get() = requireArguments().getBoolean("isShowShop")
+    val mIsShowTran get() = requireArguments().getBoolean("isShowTran")
 
     private lateinit var mAdapter: NftListMyAdapter
     private lateinit var mRecycleView: RecyclerView

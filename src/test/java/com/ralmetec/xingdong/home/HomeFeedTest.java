@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** HomeFragment is no tab of MainActivity in this build, so a plain app activity hosts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class HomeFeedTest {
         @Override
         public void onViewControl(Bundle savedInstanceState, IViewControl control) {
             control.setContentView(R.layout.lib_base_fragment_container);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, home).commit();
+            if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, home).commit();
         }
     }
 
@@ -61,7 +62,8 @@ public class HomeFeedTest {
     public void feedBoxStripNewsAndGiftFromTheServer() throws Exception {
         String sender = login("13910011041").getToken();
         login("13910011040");
-        Host a = Robolectric.buildActivity(Host.class).setup().get();
+        ActivityController<Host> c = Robolectric.buildActivity(Host.class).setup();
+        Host a = c.get();
         RecyclerView rv = a.findViewById(R.id.recycle_view);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0 && dialog(a.home) instanceof NewsDialog
                 && a.findViewById(R.id.tv_box_name) != null);
@@ -100,6 +102,10 @@ public class HomeFeedTest {
         assertEquals(NftDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(token, detail.getStringExtra("nftTokenId"));
         assertEquals(2, detail.getIntExtra("fromType", 0));
+
+        // recreated as by a rotation: the restored home tab still shows the box strip it was asked for
+        Host restored = c.recreate().get();
+        waitFor(() -> restored.findViewById(R.id.tv_box_name) != null);
     }
 
     @Test

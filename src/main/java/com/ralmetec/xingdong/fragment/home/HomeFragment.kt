@@ -56,10 +56,11 @@ import com.youth.banner.indicator.CircleIndicator
  * Home tab. It shows a list of NFTs under a header containing the banner, the search entry and the
  * NFT box strip.
  */
-class HomeFragment constructor(
-    mIsShowBox: Boolean
-) : RefreshMvpFragment<HomeContract.View, HomeContract.Presenter>(),
+class HomeFragment() : RefreshMvpFragment<HomeContract.View, HomeContract.Presenter>(),
     HomeContract.View {
+    constructor(mIsShowBox: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isShowBox", mIsShowBox) }
+    }
 
     private var mRepository = HomeRepository()
 
@@ -73,7 +74,7 @@ class HomeFragment constructor(
     /**
      * When false, the box strip stays hidden even for logged-in users with boxes.
      */
-    private var isShowBox = mIsShowBox
+    private val isShowBox get() = requireArguments().getBoolean("isShowBox")
     override fun onViewControl(savedInstanceState: Bundle?, viewControl: IViewControl) {
 
         viewControl.setContentView(R.layout.lib_base_list_recycleview)

@@ -91,6 +91,7 @@ public class NftSeqTest {
         waitFor(() -> data(first.findViewById(R.id.recycle_view)).size() == 20);
         // recreated as by a rotation: the restored list is the same NFT's, with the given number ticked
         NftSeqActivity picker = recreate(first);
+        assertEquals(1, picker.getSupportFragmentManager().getFragments().size());
         RecyclerView list = picker.findViewById(R.id.recycle_view);
         waitFor(() -> data(list).size() == 20);
         assertTrue(data(list).get(1).isCheck());

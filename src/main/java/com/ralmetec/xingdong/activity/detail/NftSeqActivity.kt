@@ -25,8 +25,9 @@ class NftSeqActivity : BaseActivity() {
             val seq = intent.extras?.getInt("seq")
             // A single dialog instance is reused for every tap.
             dialog = ScreenSeqDialog.newInstance()
-            // seq!! throws when the intent has no extras, while id is passed on even when null.
-            supportFragmentManager.beginTransaction().add(R.id.fragment_view, NftSeqFragment(id, seq!!)).commit()
+            // seq!! throws when the intent has no extras, while id is passed on even when null. A
+            // recreated screen keeps the restored fragment.
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.fragment_view, NftSeqFragment(id, seq!!)).commit()
 
             mBack.setOnClickListener { onBackPressed() }
             mScreen.setOnClickListener {

@@ -9,9 +9,12 @@ import static com.ralmetec.xingdong.detail.NftDetailBuyTest.started;
 import static com.ralmetec.xingdong.detail.NftDetailBuyTest.verified;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.ralmetec.api.net.moudle.my.entity.OrderEntity;
 import com.ralmetec.core_data.cache.DataCache;
 import com.ralmetec.xingdong.AppTestSupport;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,54 @@ public class MyOrdersTest {
         waitFor(() -> data(restored, 1).size() == 1);
         assertEquals(unpaid, data(restored, 1).get(0).getOrderNo());
         post("/nftOrder/cancel.json", "{\"orderNo\":\"" + unpaid + "\"}", token);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void unpaidRowCountdownsStopWhenTheRowIsBoundAgainOrTheScreenCloses() throws Exception {
+        String token = verified("13910009042", "110101199001019042");
+        String goods = goodsOrder(token);
+        String nft = order(token, 2);
+        String cancelled = goodsOrder(token);
+
+        // the newest order, cancelled, is bound again in its row
+        RecyclerView list = unpaidList(3);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView status = row.findViewById(R.id.tv_order_status_good);
+        assertEquals("待付款", status.getText().toString());
+        post("/nftOrder/cancel.json", "{\"orderNo\":\"" + cancelled + "\"}", token);
+        ((List<OrderEntity>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()).set(0, new Gson().fromJson(
+                post("/nftOrder/detail.json", "{\"orderNo\":\"" + cancelled + "\"}", token).get("data"), OrderEntity.class));
+        list.getAdapter().notifyItemChanged(0, "cancelled");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(row, list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("交易取消", status.getText().toString());
+        AppTestSupport.closeAll();
+
+        // the unpaid NFT order's row, when its screen closes
+        TextView nftStatus = unpaidList(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_order_status);
+        assertTrue(nftStatus.getText().toString().startsWith("待付款"));
+        AppTestSupport.closeAll();
+        nftStatus.setText("closed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("closed", nftStatus.getText().toString());
+        post("/nftOrder/cancel.json", "{\"orderNo\":\"" + nft + "\"}", token);
+        post("/nftOrder/cancel.json", "{\"orderNo\":\"" + goods + "\"}", token);
+    }
+
+    /** An unpaid order for one Rabbit Plush kept in storage. */
+    private static String goodsOrder(String token) throws Exception {
+        return post("/nftOrder/create.json", "{\"goodsId\":602,\"nftType\":0,\"nftImageType\":3,\"payType\":2,\"payChannel\":\"alipay\","
+                + "\"isDeposit\":true}", token).getAsJsonObject("data").get("orderNo").getAsString();
+    }
+
+    /** The unpaid orders page once it lists this many orders and its countdowns have ticked. */
+    private static RecyclerView unpaidList(int size) {
+        MyNftActivity orders = start(MyNftActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNftActivity.class).putExtra("position", 1));
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        waitFor(() -> data(pager, 1).size() == size);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return list(pager, 1);
     }
 
     static String order(String token, int payType) throws Exception {

@@ -3,6 +3,7 @@ package com.ralmetec.xingdong.activity.mynft
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -17,11 +18,26 @@ import com.ralmetec.xingdong.R
  * setGone(id, false) removes it from layout.
  */
 class OrderListAdapter(data: List<OrderEntity>) : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.item_order, data) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateViewHolder(parent, viewType)
+        // Holders are never recycled (see convert), so a row that leaves the window is discarded or
+        // its screen is closing: the countdown kept in itemView.tag stops.
+        holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                (v.tag as? CountDownTimer)?.cancel()
+            }
+        })
+        return holder
+    }
+
     override fun convert(helper: BaseViewHolder, item: OrderEntity) {
-        // Recycling is disabled because the CountDownTimers started below keep writing into this
-        // holder's views until they finish. A reused holder would otherwise show another order's
-        // countdown.
+        // Recycling is disabled so that a holder is never shown again without being bound again:
+        // the row's CountDownTimer, kept in itemView.tag, stops when the row is bound again or its
+        // view leaves the window, and only a new bind starts one.
         helper.setIsRecyclable(false)
+        (helper.itemView.tag as? CountDownTimer)?.cancel()
         if (item.nftImageType == 3){
             // For goods orders, a nonzero lotteryStatus marks a lottery order. Only such rows show
             // tv_presale.
@@ -64,7 +80,7 @@ class OrderListAdapter(data: List<OrderEntity>) : BaseQuickAdapter<OrderEntity, 
                         // Both values are epoch millis. For example, a timeout 600000 ms ahead
                         // ticks once a second from ten minutes down to zero.
                         val mm = item.payTimeoutDate-time
-                        object : CountDownTimer(mm, 1000) {
+                        helper.itemView.tag = object : CountDownTimer(mm, 1000) {
                             /**
                              * When the countdown ends, the row switches to cancelled locally
                              * without reloading the order.
@@ -260,7 +276,7 @@ class OrderListAdapter(data: List<OrderEntity>) : BaseQuickAdapter<OrderEntity, 
                     //订单交易关闭时间-当前时间
                     if (item.payTimeoutDate>time){
                         val mm = item.payTimeoutDate-time
-                        object : CountDownTimer(mm, 1000) {
+                        helper.itemView.tag = object : CountDownTimer(mm, 1000) {
                             override fun onFinish() {
                                 tv_status.text = "交易取消"
                                 tv_status.setTextColor(Color.parseColor("#FFFFFF"))

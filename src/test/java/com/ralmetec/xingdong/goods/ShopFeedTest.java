@@ -5,10 +5,12 @@ import static com.ralmetec.xingdong.AppTestSupport.waitFor;
 import static com.ralmetec.xingdong.goods.GoodDetailTest.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lib.base.common.banner.CommonBanner;
 import com.ralmetec.api.net.moudle.shop.entity.ShopHomeListEntity;
 import com.ralmetec.xingdong.AppTestSupport;
@@ -36,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The shop tab of MainActivity: banner, pages, pull-to-refresh, item and banner taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +101,50 @@ public class ShopFeedTest {
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(601, detail.getIntExtra("id", 0));
         assertEquals(false, detail.getBooleanExtra("isBuy", true));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void launchCountdownStopsWhenTheRowIsBoundAgainOrTheScreenCloses() {
+        ShopFragment shop = shop();
+        RecyclerView list = shop.getView().findViewById(R.id.recycle_view);
+        BaseQuickAdapter<ShopHomeListEntity, ?> adapter = (BaseQuickAdapter<ShopHomeListEntity, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        ShopHomeListEntity first = adapter.getData().get(0);
+        TextView countdown = bind(list, soon(first, true)).findViewById(R.id.tv_surplus_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(countdown.getText().toString().startsWith("00:29:"));
+
+        assertSame(countdown, bind(list, first).findViewById(R.id.tv_surplus_time));
+        countdown.setText("rebound");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("rebound", countdown.getText().toString());
+
+        assertSame(countdown, bind(list, soon(first, false)).findViewById(R.id.tv_surplus_time));
+        main.pause().stop().destroy();
+        main = null;
+        countdown.setText("closed");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("closed", countdown.getText().toString());
+    }
+
+    /** The item launching in 30 minutes, as a presale lottery (status 3) or not. */
+    private static ShopHomeListEntity soon(ShopHomeListEntity item, boolean lottery) {
+        JsonObject j = new Gson().toJsonTree(item).getAsJsonObject();
+        j.addProperty("launched", false);
+        j.addProperty("isLottery", lottery);
+        j.addProperty("preSaleLotteryStatus", 3);
+        j.addProperty("launchTime", System.currentTimeMillis() + 30 * 60_000);
+        return new Gson().fromJson(j, ShopHomeListEntity.class);
+    }
+
+    /** Binds the first item's row again in place with this item; returns the row. */
+    @SuppressWarnings("unchecked")
+    private static View bind(RecyclerView list, ShopHomeListEntity item) {
+        ((BaseQuickAdapter<ShopHomeListEntity, ?>) list.getAdapter()).getData().set(0, item);
+        list.getAdapter().notifyItemChanged(1, "rebind");
+        frame();
+        return list.findViewHolderForAdapterPosition(1).itemView;
     }
 
     @Test

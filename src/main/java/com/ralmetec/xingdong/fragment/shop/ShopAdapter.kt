@@ -3,6 +3,7 @@ package com.ralmetec.xingdong.fragment.shop
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,10 +18,25 @@ import com.ralmetec.xingdong.R
 class ShopAdapter(data: List<ShopHomeListEntity>) :
     BaseQuickAdapter<ShopHomeListEntity, BaseViewHolder>(R.layout.item_shop, data) {
 
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateViewHolder(parent, viewType)
+        // Holders are never recycled, so a row that leaves the window is discarded or its screen
+        // is closing: the countdown kept in itemView.tag stops. A rebind stops it in convert.
+        holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                (v.tag as? CountDownTimer)?.cancel()
+            }
+        })
+        return holder
+    }
+
     override fun convert(helper: BaseViewHolder, item: ShopHomeListEntity) {
         // Holders are never recycled, so the CountDownTimers started below only ever write into
         // this item's views and never into a row rebound to another item.
         helper.setIsRecyclable(false)
+        (helper.itemView.tag as? CountDownTimer)?.cancel()
         helper.setText(R.id.tv_title, item.name)
         val tvDesc = helper.getView<TextView>(R.id.tv_desc)
         if (TextUtils.isEmpty(item.specialDeductDesc)) {
@@ -86,7 +102,7 @@ class ShopAdapter(data: List<ShopHomeListEntity>) :
                             tvSaleTime.visibility = View.GONE
                             // The duration uses the same currentTimeMillis, so it equals recLen.
                             // The timer ticks once per second.
-                            object : CountDownTimer(item.launchTime - currentTimeMillis, 1000) {
+                            helper.itemView.tag = object : CountDownTimer(item.launchTime - currentTimeMillis, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
                                     tvViewhour.text =
                                         ReleaseTimeUtils.timeConversion(millisUntilFinished)
@@ -120,7 +136,7 @@ class ShopAdapter(data: List<ShopHomeListEntity>) :
                 if (1 <= recLen && recLen <= 3599999L) {
                     layout_surplus_item.visibility = View.VISIBLE
                     tvSaleTime.visibility = View.GONE
-                    object : CountDownTimer(item.launchTime - currentTimeMillis, 1000) {
+                    helper.itemView.tag = object : CountDownTimer(item.launchTime - currentTimeMillis, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             tvViewhour.text =
                                 ReleaseTimeUtils.timeConversion(millisUntilFinished)

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ralmetec.api.net.moudle.my.entity.OrderEntity
 import com.ralmetec.core_base.common.imageloader.QImageLoader
 import com.ralmetec.core_base.utils.ReleaseTimeUtils
+import com.ralmetec.core_base.utils.TagTimerDetachListener
 import com.ralmetec.xingdong.R
 
 /**
@@ -20,15 +21,7 @@ import com.ralmetec.xingdong.R
 class OrderListAdapter(data: List<OrderEntity>) : BaseQuickAdapter<OrderEntity, BaseViewHolder>(R.layout.item_order, data) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
-        // Holders are never recycled (see convert), so a row that leaves the window is discarded or
-        // its screen is closing: the countdown kept in itemView.tag stops.
-        holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-
-            override fun onViewDetachedFromWindow(v: View) {
-                (v.tag as? CountDownTimer)?.cancel()
-            }
-        })
+        holder.itemView.addOnAttachStateChangeListener(TagTimerDetachListener)
         return holder
     }
 
